@@ -1,0 +1,4 @@
+package com.belvonex.suns.user;
+
+public final class R {
+}

@@ -1,0 +1,27 @@
+package com.velrerel.laohu.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MedInfoListHandler extends Handler
+{
+  final MedInfoListActivity activity;
+
+  MedInfoListHandler(MedInfoListActivity paramMedInfoListActivity)
+  {
+    this.activity = paramMedInfoListActivity;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    // Only 1001 refreshes the list. Every other code is ignored.
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 1001:
+    }
+    this.activity.updateList();
+  }
+}

@@ -1,0 +1,21 @@
+package com.velrerel.laohu.activity;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given message as a short toast when run.
+ */
+class SunLifeTalkContentToastRunnable implements Runnable {
+    final SunLifeTalkContentActivity activity;
+    private final String message;
+    
+    SunLifeTalkContentToastRunnable(SunLifeTalkContentActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+    
+    @Override
+    public void run() {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+}

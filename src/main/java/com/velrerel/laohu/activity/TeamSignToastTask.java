@@ -1,0 +1,21 @@
+package com.velrerel.laohu.activity;
+
+import android.widget.Toast;
+
+class TeamSignToastTask implements Runnable {
+
+	final TeamSignActivity activity;
+
+	private final String text;
+
+	TeamSignToastTask(TeamSignActivity activity, String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		// Wrapped as a Runnable so the toast can be posted to the UI thread.
+		Toast.makeText(activity.context, text, Toast.LENGTH_SHORT).show();
+	}
+}

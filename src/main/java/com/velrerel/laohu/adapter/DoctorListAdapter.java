@@ -1,0 +1,119 @@
+package com.velrerel.laohu.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.entity.DoctorSimInfo;
+import com.velrerel.laohu.utils.ImageLoaderManager;
+import com.velrerel.laohu.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * editable and checkedStates are public so callers can toggle edit mode and read the selections.
+ */
+public class DoctorListAdapter extends BaseAdapter {
+	Context context;
+	public ArrayList doctors;
+	/**
+	 * Read on every getView, so call notifyDataSetChanged after changing it for the rows to
+	 * update.
+	 */
+	public boolean editable = false;
+	/**
+	 * Maps a row position to a Boolean check state. Entries follow positions, not doctors, so
+	 * reordering doctors moves the checks.
+	 */
+	public HashMap checkedStates;
+	private d_2 displayOptions;
+	private AdapterMarker listener;
+
+	public DoctorListAdapter(Context context) {
+		super();
+		this.context = context;
+		doctors = new ArrayList();
+		displayOptions = new f_2().a(true).b(true)
+				.c(R.drawable.not_head_icon)
+				.b(R.drawable.not_head_icon).a();
+		checkedStates = new HashMap();
+	}
+
+	
+	
+	public void setListener(AdapterMarker listener) {
+		this.listener = listener;
+	}
+
+
+
+	@Override
+	public int getCount() {
+		return doctors.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		DoctorViewHolder holder = null;
+		if (view == null) {
+			holder = new DoctorViewHolder(this);
+			view = View.inflate(context, R.layout.doctor_item_info, null);
+			holder.image = (ImageView) view.findViewById(R.id.doctor_item_info_img);
+			holder.name = (TextView) view.findViewById(R.id.doctor_item_info_name);
+			holder.phone = (TextView) view.findViewById(R.id.doctor_item_info_phone);
+			holder.time = (TextView) view.findViewById(R.id.recom_hospital_item_name);
+			holder.status = (TextView) view.findViewById(R.id.doctor_item_info_status);
+			holder.checkBox = (CheckBox) view
+					.findViewById(R.id.fav_item_info_check);
+			holder.remark = (TextView) view.findViewById(R.id.doctor_item_info_remark);
+			if (editable) {
+				holder.image.setOnClickListener(new DoctorClickListener(this, position));
+			}
+			view.setTag(holder);
+		} else {
+			holder = (DoctorViewHolder) view.getTag();
+		}
+		DoctorSimInfo doctor = (DoctorSimInfo) doctors.get(position);
+		if (editable) {
+			holder.checkBox.setVisibility(View.VISIBLE);
+			// Adds a default unchecked entry first, so the Boolean cast below never unboxes null.
+			if (!checkedStates.containsKey(position)) {
+				checkedStates.put(position, false);
+			}
+
+			holder.checkBox.setChecked((Boolean) checkedStates.get(position));
+		} else {
+			holder.checkBox.setVisibility(View.GONE);
+		}
+		ImageLoaderManager.getInstance(context).displayImageWithListener(
+				displayOptions, holder.image, doctor.getD_user_img());
+		holder.name.setText(doctor.getUser_name());
+		holder.phone.setText(doctor.getStaff_name());
+		holder.time.setText(doctor.getHospital_add());
+		String department = doctor.getDepartment_name();
+		// An empty department shows the fallback text "科室暂无" instead of a blank.
+		holder.status.setText(StringUtils.isEmpty(department) ? "科室暂无" : department);
+		// An empty illness type shows the fallback "暂无".
+		holder.remark.setText(StringUtils.isEmpty(doctor.getIllness_type()) ? "暂无" : doctor.getIllness_type());
+		return view;
+	}
+
+}

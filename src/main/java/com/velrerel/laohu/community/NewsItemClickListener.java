@@ -1,0 +1,35 @@
+package com.velrerel.laohu.community;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import com.velrerel.laohu.activity.SunLifeNewsContentActivity;
+import com.velrerel.laohu.entity.community.NavigationContentInfo;
+import com.velrerel.laohu.helper.ActivityHelper;
+
+/**
+ * Opens the news detail screen for a tapped row. It passes the row item under "info" and the
+ * fragment's selected channel name under "title".
+ */
+class NewsItemClickListener implements AdapterView.OnItemClickListener {
+
+    final CommunityFragment fragment;
+
+    NewsItemClickListener(CommunityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
+        Adapter lad = arg0.getAdapter();
+        // The cast assumes every adapter item is a NavigationContentInfo. arg2 is used as the
+        // position with no header offset.
+        NavigationContentInfo info = (NavigationContentInfo) lad.getItem(arg2);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", info);
+        bundle.putString("title", fragment.selectedChannelName);
+        ActivityHelper.gotoNextActivitySerializable(fragment.context, SunLifeNewsContentActivity.class, bundle);
+    }
+}

@@ -1,0 +1,49 @@
+package com.velrerel.laohu.community;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.activity.LoginActivity;
+import com.velrerel.laohu.helper.ActivityHelper;
+import com.velrerel.laohu.utils.ObjectMemoryStore;
+
+public class WelcomeFourFragment extends Fragment {
+
+    private Button startButton;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag_welcome_four, container, false);
+        startButton = (Button) v.findViewById(R.id.btn_welcome_four_start);
+        // Login opens first, then "isEnter" is stored as true. Finishing the host activity removes
+        // the welcome pages from the back stack.
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityHelper.gotoNextActivity(c(), LoginActivity.class, null);
+                ObjectMemoryStore.put(c(), "isEnter", true);
+                c().finish();
+            }
+        });
+        return v;
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        // Uses the same tag string as k(), so change both together.
+        com.umeng.a.b_2.a("Welcome4Fragment");
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        com.umeng.a.b_2.b("Welcome4Fragment");
+    }
+}

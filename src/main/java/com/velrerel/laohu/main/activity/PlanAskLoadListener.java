@@ -1,0 +1,19 @@
+package com.velrerel.laohu.main.activity;
+
+import com.velrerel.laohu.view.VoidCallback;
+
+class PlanAskLoadListener implements VoidCallback {
+    final PlanAskActivity activity;
+
+    // 更多监听
+    PlanAskLoadListener(PlanAskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEvent()
+    {
+        // Load-more passes 1; the refresh listener passes 0.
+        activity.loadPage(1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrerel.laohu.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+public class BitmapFileLoader {
+	/**
+	 * Returns null when the file is missing or when BitmapFactory cannot decode its contents.
+	 */
+	public static Bitmap decodeFile(String filePath) {
+
+		Bitmap bitmap = null;
+		FileInputStream fileStream = null;
+
+		try {
+			fileStream = new FileInputStream(filePath);
+			bitmap = BitmapFactory.decodeStream(fileStream);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
+	}
+
+}

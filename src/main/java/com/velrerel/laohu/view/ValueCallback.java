@@ -1,0 +1,7 @@
+package com.velrerel.laohu.view;
+
+public interface ValueCallback {
+
+	void onSelected(int nativeId);
+
+}

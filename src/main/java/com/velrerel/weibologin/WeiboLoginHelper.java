@@ -1,0 +1,25 @@
+package com.velrerel.weibologin;
+
+import android.app.Activity;
+import android.os.Handler;
+
+/**
+ * Each login call replaces the static handler and activity, so only the latest caller receives
+ * results.
+ */
+public class WeiboLoginHelper {
+    static Handler handler;
+    //微博登录
+    private static com.sina.weibo.sdk.a.a_2 weiboApi;
+    private static com.sina.weibo.sdk.a.a.a_2 authHandler;
+    private static Activity activity;
+public static com.sina.weibo.sdk.a.a.a_2 login(Activity activity, Handler handler) {
+        // WeiboAuthListener reads this handler when a result arrives, not when it is registered.
+        WeiboLoginHelper.handler = handler;
+        WeiboLoginHelper.activity = activity;
+        weiboApi = new com.sina.weibo.sdk.a.a_2(activity.getApplicationContext(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "");
+        authHandler = new com.sina.weibo.sdk.a.a.a_2(activity, weiboApi);
+        authHandler.a(new WeiboAuthListener());
+        return authHandler;
+    }
+}
