@@ -39,7 +39,7 @@ class MainHandler extends Handler {
 		case 3: //更新并显示头像
 			String imageUrl = (String) message.obj;
 			activity.userInfo.setUserImgUrl(imageUrl);
-			com.velrerel.laohu.utils.ImageLoaderManager.getInstance(activity.context).displayImageWithOptions(activity.displayOptions, activity.avatarView, imageUrl);
+			com.velrerel.laohu.utils.ImageLoaderManager.getInstance(activity.context).displayImageWithListener(activity.displayOptions, activity.avatarView, imageUrl);
 			DataHelper.saveUserInfo(activity, activity.userInfo);
 			break;
 		}

@@ -43,7 +43,7 @@ public class ImageLoaderManager
 		}
 	}
 
-	public void displayImageWithListener (ImageView v, String uri, com.c.a.b.f.c_2 listener)
+	public void displayImageWithOptions (ImageView v, String uri, com.c.a.b.f.c_2 listener)
 	{
 		try
 		{
@@ -55,7 +55,7 @@ public class ImageLoaderManager
 		}
 	}
 
-	public void displayImageWithOptions (com.c.a.b.d_2 options, ImageView v, String uri)
+	public void displayImageWithListener (com.c.a.b.d_2 options, ImageView v, String uri)
 	{
 		try
 		{
@@ -65,6 +65,11 @@ public class ImageLoaderManager
 		{
 			e.printStackTrace();
 		}
+	}
+
+	public void displayImageWithListener (com.nostra13.universalimageloader.core.DisplayImageOptions options, ImageView v, String uri)
+	{
+		displayImageWithListener(new com.c.a.b.d_2(options), v, uri);
 	}
 
 }
