@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ViewFlow widget: shows one page of its adapter at a time, starting at the first.
- * a() starts the auto-advance to the next page; it stops while the view is hidden or detached, and
- * by {@link #stopAutoFlowTimer()}. The adapter's count may be Integer.MAX_VALUE (a looping
+ * a() starts the auto-advance to the next page; it pauses while the window is hidden and stops when
+ * the view is detached or by {@link #stopAutoFlowTimer()}. The adapter's count may be Integer.MAX_VALUE (a looping
  * adapter), so pages are only ever fetched one by one.
  */
 public class ViewFlow extends FrameLayout {
@@ -77,7 +77,7 @@ public class ViewFlow extends FrameLayout {
 
     private void restartTimer() {
         removeCallbacks(flowTask);
-        if (autoFlow && isAttachedToWindow() && getWindowVisibility() == View.VISIBLE) {
+        if (autoFlow && isAttachedToWindow()) {
             postDelayed(flowTask, FLOW_INTERVAL_MS);
         }
     }
@@ -119,6 +119,10 @@ public class ViewFlow extends FrameLayout {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        restartTimer();
+        if (visibility == View.VISIBLE) {
+            restartTimer();
+        } else {
+            removeCallbacks(flowTask);
+        }
     }
 }
