@@ -2,8 +2,8 @@ package com.umeng.a;
 
 import android.content.Context;
 
-/** Stand-in for Umeng analytics' MobclickAgent under its obfuscated name; does nothing. */
-public class b_2 {
+/** Stand-in for Umeng analytics' MobclickAgent under its obfuscated name (the clear names come from the analytics package's stand-in); does nothing. */
+public class b_2 extends com.umeng.analytics.MobclickAgent {
     /** onPageStart. */
     public static void a(String page) {
     }
