@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Easemob chat SDK's EMChatManager: a small in-process chat store (there is no chat
- * server). Login marks the user connected; sent messages are stored in the receiver's conversation;
+ * server). Login marks the user connected (an empty user name or password is refused); sent
+ * messages are stored in the receiver's conversation;
  * {@link #receiveMessage} delivers an incoming message. Voice calls need a device and a network that
  * are not here: a call is simulated by driving the state listeners on the main looper.
  */
@@ -33,7 +34,12 @@ public class EMChatManager {
         return instance;
     }
 
+    /** Logs in; there is no account store, so only an empty user name or password is refused. */
     public void login(String username, String password, EMCallBack callback) {
+        if (username == null || username.length() == 0 || password == null || password.length() == 0) {
+            callback.onError(-1, "invalid user name or password");
+            return;
+        }
         currentUser = username;
         callback.onSuccess();
     }

@@ -41,7 +41,7 @@ class ChatLoginCallback2 implements EMCallBack{
     public void onSuccess() {
         System.out.println("========onSuccess");
         SunsApplication.getInstance().setUsername(username);
-        SunsApplication.getInstance().setUsername(password);
+        SunsApplication.getInstance().setPassword(password);
         EMChatManager.getInstance().loadAllConversations();
         activity.timerHandler.sendEmptyMessage(1009);
     }

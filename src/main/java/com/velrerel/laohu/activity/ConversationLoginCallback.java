@@ -36,7 +36,7 @@ class ConversationLoginCallback implements EMCallBack {
     public void onSuccess() {
         System.out.println("========onSuccess");
         SunsApplication.getInstance().setUsername(userName);
-        SunsApplication.getInstance().setUsername(nickName);
+        SunsApplication.getInstance().setPassword(nickName);
         // ** 登录成功后加载所有本地会话
         EMChatManager.getInstance().loadAllConversations();
 

@@ -182,12 +182,12 @@ public class TeamAskActivity extends BaseActivity {
         moreButton.setOnClickListener(this);
         //加载数据
         messageList.setAdapter(adapter);
-        messageInput.addTextChangedListener(new InputTextWatcher(this));
+        messageInput.addTextChangedListener(new TeamAskTextWatcher(this));
         voicePanel.setOnClickListener(this);
-        voicePanel.setOnTouchListener(new RecordTouchListener(this));
+        voicePanel.setOnTouchListener(new TeamAskRecordTouchListener(this));
 	}
-	Handler handler = new TeamAskHandler(this);
-	public Handler timerHandler = new RecordTimerHandler(this);
+	Handler handler = new TeamAskBackgroundHandler(this);
+	public Handler timerHandler = new TeamAskHandler(this);
 	
 	/**
 	 * 登录环信
@@ -203,7 +203,7 @@ public class TeamAskActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		EMChatManager.getInstance().login(username, encodePassword, new ImLoginCallback(this, username, password));
+		EMChatManager.getInstance().login(username, encodePassword, new ChatLoginCallback2(this, username, password));
 	}
 	
 	/**
@@ -367,7 +367,7 @@ public class TeamAskActivity extends BaseActivity {
 	
 		// 每100毫秒执行一次录音计时任务
 		final void startTimer() {
-			RecordTimerTask timerTask = new RecordTimerTask(this);
+			TeamAskTimerTask timerTask = new TeamAskTimerTask(this);
 			timer = new Timer();
 			timer.schedule(timerTask, 0,100);
 		}
