@@ -79,7 +79,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 		String code;
 		try {
 			// 返回的结果是否正确
-			code = JsonUtils.getString(content, "code");
+			code = JsonUtils.getStringFromJson(content, "code");
 		} catch (Exception e) {
 			showToast("请求服务器失败");
 			return;

@@ -47,7 +47,7 @@ class TeamAskRecordTouchListener implements View.OnTouchListener {
 			activity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			activity.recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 			activity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-			activity.recorder.setOutputFile(StorageUtils.getStoragePath() + "/"
+			activity.recorder.setOutputFile(StorageUtils.getSoundDir() + "/"
 					+ activity.voicePath);
 			try {
 				activity.recorder.prepare();

@@ -88,14 +88,14 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 		loadingDialog.dismiss();
 		String code = null;
 		try {
-			code = JsonUtils.getValue(jsonString, "code");
+			code = JsonUtils.getStringFromJson(jsonString, "code");
 		} catch (Exception e) {
 			Toast.makeText(context, "",
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (code.equals("1")) {
-			String resultString = JsonUtils.getValue(jsonString, "data");
+			String resultString = JsonUtils.getStringFromJson(jsonString, "data");
 			ArrayList tempList = JsonUtils.parseJsonArray(resultString);
 			doctorList = new ArrayList();
 			for (int i = 0; i < tempList.size(); i++) {

@@ -148,7 +148,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 	public void openCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// 判断SD卡状态
-		if (StorageUtils.hasSdCard()) {
+		if (StorageUtils.isExternalStorageMounted()) {
 			// 图片目录
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(Environment
@@ -230,7 +230,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 	public void onResponse(String jsonString) {
 		String code = null;
 		try {
-			code = JsonUtils.getValue(jsonString, "code");
+			code = JsonUtils.getStringFromJson(jsonString, "code");
 		} catch (Exception e) {
 			loadingDialog.dismiss();
 			showToast("");
@@ -238,7 +238,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 		}
 		if (code.equals("1")) {
 			// 存储用户信息
-			String resultString = JsonUtils.getValue(jsonString, "data");
+			String resultString = JsonUtils.getStringFromJson(jsonString, "data");
 			UserInfo userInfo = new UserInfo(resultString);
 			DataHelper.saveUserInfo(this, userInfo);
 			handler.sendEmptyMessage(5);
@@ -345,7 +345,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 			return;
 		}
 		if (requestCode == 1) {
-			if (StorageUtils.hasSdCard()) {
+			if (StorageUtils.isExternalStorageMounted()) {
 				tempPhotoFile = new File(Environment
 						.getExternalStorageDirectory(), "temp_photo.jpg");
 				cropImage(Uri.fromFile(tempPhotoFile), avatarView.getWidth(),
