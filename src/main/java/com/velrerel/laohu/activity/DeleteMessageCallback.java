@@ -20,7 +20,7 @@ class DeleteMessageCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onResult(String result) {
+	public void onResponse(String result) {
 		// The dialog is dismissed before parsing, so it closes on every outcome.
 		dialog.dismiss();
 		String code = "0";

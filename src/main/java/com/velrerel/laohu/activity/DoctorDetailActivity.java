@@ -52,7 +52,7 @@ public class DoctorDetailActivity extends BaseActivity implements HttpCallback{
 		}
 		dialog =DialogUtils.createLoadingDialog(context, "加载中");
 		dialog.show();
-		// This activity is the callback, so the response lands in onHttpResult.
+		// This activity is the callback, so the response lands in onResponse.
 		ApiRequests.getDoctorDetail(context,userId,this);
 	}
 
@@ -161,7 +161,7 @@ public class DoctorDetailActivity extends BaseActivity implements HttpCallback{
 	}
 	@Override
 	
-	public void onHttpResult(String result) {
+	public void onResponse(String result) {
 		// The dialog is dismissed before parsing, so the loading dialog closes on every outcome,
 		// including an unparsable response.
 		dialog.dismiss();
@@ -232,7 +232,7 @@ public class DoctorDetailActivity extends BaseActivity implements HttpCallback{
 		ImageLoaderManager.getInstance(context).displayImageWithListener(displayOptions,avatarView, imageUrl);
 	}
 	/**
-	 * Message 0 is the only one handled; it fills the views from the fields set in onHttpResult.
+	 * Message 0 is the only one handled; it fills the views from the fields set in onResponse.
 	 */
 	@SuppressLint("HandlerLeak") private Handler handler=new Handler(){
 		@Override

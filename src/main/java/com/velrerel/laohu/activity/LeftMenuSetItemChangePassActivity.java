@@ -84,7 +84,7 @@ public class LeftMenuSetItemChangePassActivity extends BaseActivity implements H
 	 * 获取接口返回的信息
 	 */
 	@Override
-	public void onServerResponse(String response) {
+	public void onResponse(String response) {
 		String msgCode = null;
 		progressDialog.dismiss();
 		try {

@@ -39,7 +39,7 @@ public class LeftMenuSetItemCustomServiceActivity extends BaseActivity
 	 * 获取接口返回的数据
 	 */
 	@Override
-	public void onServerResponse(String response) {
+	public void onResponse(String response) {
 
 		String msgCode = null;
 		try {

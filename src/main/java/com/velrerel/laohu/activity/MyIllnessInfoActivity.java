@@ -53,7 +53,7 @@ public class MyIllnessInfoActivity extends BaseActivity {
 	private void loadRecords(){
 		loadingDialog = DialogUtils.createLoadingDialog(this, "发送中...");
 		loadingDialog.show();
-		ApiRequests.getIllnessRecords(context, userInfo.getId(), new MyIllnessInfoCallback(MyIllnessInfoActivity.this));
+		ApiRequests.getIllnessCard(context, userInfo.getId(), new MyIllnessInfoCallback(MyIllnessInfoActivity.this));
 	}
 	
 	@Override

@@ -242,7 +242,7 @@ public class PerfectInfoActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onSaveResponse(String paramString) {
+	public void onResponse(String paramString) {
 		String str1;
 		try {
 			str1 = JsonUtils.getStringFromJson(paramString, "code");

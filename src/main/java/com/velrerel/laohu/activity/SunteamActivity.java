@@ -470,7 +470,7 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 	}
 
 	private void requestTeamList() {
-		// Each request shows a new loading dialog, and onHttpResult dismisses it.
+		// Each request shows a new loading dialog, and onResponse dismisses it.
 		loadingDialog = DialogUtils.createLoadingDialog(context, "正在获取数据");
 		loadingDialog.show();
 		ApiRequests.getSunTeamList(context, cityIndex, cityCode, minValue,
@@ -566,7 +566,7 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onHttpResult(String s) {
+	public void onResponse(String s) {
 		// The dialog is dismissed before parsing so it closes on every outcome.
 		loadingDialog.dismiss();
 		String code = "";

@@ -19,7 +19,7 @@ class SystemMessageLoadCallback implements HttpCallback {
             this.activity = activity;
         }
 
-        public void onResult(String responseString) {
+        public void onResponse(String responseString) {
 
             // 隐藏等待对话框
             activity.loadingDialog.dismiss();

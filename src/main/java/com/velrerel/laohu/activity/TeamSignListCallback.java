@@ -16,7 +16,7 @@ class TeamSignListCallback implements HttpCallback{
     }
 
     @Override
-    public void onResult(String result) {
+    public void onResponse(String result) {
         String code = "0";
         try {
             code = JsonUtils.getStringFromJson(

@@ -11,7 +11,7 @@ class TeamSubmitCallback implements HttpCallback{
     }
 
     @Override
-    public void onResult(String result) {
+    public void onResponse(String result) {
         // The dialog is dismissed before parsing, so it closes on every outcome, including an
         // unreadable response.
         activity.submitDialog.dismiss();

@@ -29,7 +29,7 @@ class AsyncCrashReportTask implements Runnable {
         try {
             HttpUtils.postCrash(this.url, this.title, this.content, callback);
         } catch (IOException e) {
-            callback.onSuccess(null);
+            callback.onResponse(null);
         }
     }
 }

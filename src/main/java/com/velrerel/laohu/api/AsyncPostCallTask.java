@@ -28,7 +28,7 @@ class AsyncPostCallTask implements Runnable {
         try {
             HttpUtils.post(this.url, this.params, null, callback);
         } catch (IOException e) {
-            callback.onSuccess(null);
+            callback.onResponse(null);
         }
     }
 }

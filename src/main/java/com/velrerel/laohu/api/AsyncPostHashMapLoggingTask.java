@@ -30,7 +30,7 @@ class AsyncPostHashMapLoggingTask implements Runnable {
             HttpUtils.post(this.url, this.params, this.headers, callback);
         } catch (IOException e) {
             System.out.println(e.getMessage());
-            callback.onSuccess(null);
+            callback.onResponse(null);
         }
     }
 }

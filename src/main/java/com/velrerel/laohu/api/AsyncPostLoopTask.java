@@ -26,7 +26,7 @@ class AsyncPostLoopTask implements Runnable {
         try {
             HttpUtils.post(this.url, this.params, null, callback);
         } catch (IOException e) {
-            callback.onSuccess(null);
+            callback.onResponse(null);
         }
     }
 }

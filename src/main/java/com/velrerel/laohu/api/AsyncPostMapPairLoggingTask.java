@@ -29,7 +29,7 @@ class AsyncPostMapPairLoggingTask implements Runnable {
             HttpUtils.post(this.url, this.params, this.headers, callback);
         } catch (IOException e) {
             System.out.println(e.getMessage());
-            callback.onSuccess(null);
+            callback.onResponse(null);
         }
     }
 

@@ -28,7 +28,7 @@ class AsyncPostMapPairQuietTask implements Runnable {
         try {
             HttpUtils.post(this.url, this.params, this.headers, callback);
         } catch (IOException e) {
-            callback.onSuccess(null);
+            callback.onResponse(null);
         }
     }
 }

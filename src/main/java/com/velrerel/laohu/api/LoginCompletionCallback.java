@@ -30,7 +30,7 @@ class LoginCompletionCallback implements BooleanCallback {
         if (ready) {
             ApiRequests.postLogin(this.context, this.url, this.payload, this.callback);
         } else {
-            this.callback.onSuccess("error");
+            this.callback.onResponse("error");
         }
     }
 }

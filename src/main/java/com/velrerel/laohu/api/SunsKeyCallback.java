@@ -22,7 +22,7 @@ class SunsKeyCallback implements HttpCallback {
     private String sunsKey;
 
     @Override
-    public void onSuccess(String content) {
+    public void onResponse(String content) {
 
         try {
             // The key sits under data, then value, in the response JSON.

@@ -22,7 +22,7 @@ import com.velrerel.laohu.entity.UserInfo;
 import com.velrerel.laohu.helper.UserHelper;
 import com.velrerel.laohu.utils.DialogUtils;
 import com.velrerel.laohu.utils.ImageLoaderManager;
-import com.velrerel.laohu.utils.NetworkChecker;
+import com.velrerel.laohu.http.NetworkUtils;
 import com.velrerel.laohu.utils.ToastUtils;
 
 /**
@@ -86,7 +86,7 @@ public class FastCallActivity extends BaseCallActivity implements View.OnClickLi
 	private void toggleCall() {
 		
 		//如果无网络..
-		if(!NetworkChecker.isNetworkAvailable(context)) {
+		if(!NetworkUtils.isNetworkAvailable(context)) {
 			// With no network nothing else is checked, so neither the quota nor callState changes
 			// on this tap.
 			ToastUtils.showToast(context, "没有可用的网络！", 0);

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.velrerel.laohu.api.ApiRequests;
-import com.velrerel.laohu.utils.NetworkChecker;
+import com.velrerel.laohu.http.NetworkUtils;
 import com.velrerel.laohu.utils.StorageUtils;
 
 import java.io.FileOutputStream;
@@ -166,7 +166,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			defaultHandler.uncaughtException(thread, ex);
 		} else {
 			// 有网络时上传日志，否则直接退出
-			if (NetworkChecker.isNetworkConnected(context))
+			if (NetworkUtils.isNetworkAvailable(context))
 				postLog("", crashInfo);
 			else
 				restartApp();
