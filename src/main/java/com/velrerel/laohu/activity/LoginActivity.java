@@ -166,7 +166,7 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
         this.preferencesEditor.putString("userName", this.username);
         this.preferencesEditor.putString("pwd", this.password);
         this.preferencesEditor.commit();
-        ApiRequests.login(this, this.username, this.password, new LoginCodeCallback(this));
+        ApiRequests.login(this, this.username, this.password, new LoginCallback(this));
       }
       break;
     case 2131100186:

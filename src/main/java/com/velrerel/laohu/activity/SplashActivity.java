@@ -19,14 +19,14 @@ public class SplashActivity extends Activity {
 	Class	targetClass;
 	long	startTime;
 
-	private void scheduleJump(long milliseconds) {
+	void scheduleJump(long milliseconds) {
 		// Each call creates a new Timer, and the task runs on that Timer's background thread, not
 		// on the UI thread.
 		Timer timer = new Timer();
 		timer.schedule(new SplashTimerTask(this), milliseconds);
 	}
 
-	private void showToast(String msg) {
+	void showToast(String msg) {
 		this.runOnUiThread(new SplashToastRunnable(this, msg));
 	}
 
