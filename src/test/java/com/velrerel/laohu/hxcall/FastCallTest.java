@@ -1,0 +1,49 @@
+package com.velrerel.laohu.hxcall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.velrerel.laohu.ChatTestBase;
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.entity.DoctorDetailInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** J15: a voice call to a team doctor, charged per started minute. The screen's clock is Robolectric's, so the call can last 70 s. */
+@Config(instrumentedPackages = "com.velrerel.laohu.hxcall")
+public class FastCallTest extends ChatTestBase {
+
+	@Test
+	public void aSeventySecondCallTakesTwoMinutesOffOnTheServer() {
+		signIn();
+		logInToChat();
+		Intent intent = new Intent(app, FastCallActivity.class)
+				.putExtra("doc_info", new DoctorDetailInfo(server.find("doctors", "id", "1")));
+		FastCallActivity screen = Robolectric.buildActivity(FastCallActivity.class, intent).setup().get();
+		TextView remaining = screen.findViewById(R.id.tv_remaining_time);
+		idleUntil("this month's minutes", () -> "当前通话时长剩余 30 分钟".contentEquals(remaining.getText()));
+
+		Button call = screen.findViewById(R.id.call_process);
+		call.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("挂断", call.getText().toString());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.chronometer).getVisibility());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+		call.performClick();
+		idleUntil("the charge", () -> "28".equals(server.find("call_minutes", "user_id", "1").optString("videotime")));
+		assertEquals("当前通话时长剩余 28 分钟", remaining.getText().toString());
+		assertEquals("通话结束", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
+		assertEquals("拨打", call.getText().toString());
+	}
+}
