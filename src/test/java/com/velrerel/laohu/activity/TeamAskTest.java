@@ -87,7 +87,14 @@ public class TeamAskTest extends ChatTestBase {
 		assertEquals(EMMessage.Type.IMAGE, sent.get(1).getType());
 		assertEquals(EMMessage.ChatType.GroupChat, sent.get(2).getChatType());
 		assertEquals(1, ((VoiceMessageBody) sent.get(2).getBody()).getLength());
-		assertEquals(3, ((ListView) screen.findViewById(R.id.messageList)).getAdapter().getCount());
+		ListView list = screen.findViewById(R.id.messageList);
+		assertEquals(3, list.getAdapter().getCount());
+
+		shadowOf(app).clearNextStartedActivities();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.chat_image).performClick();
+		Intent pager = shadowOf(app).getNextStartedActivity();
+		assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+		assertEquals("[file://" + photo.getPath() + "]", String.valueOf(pager.getSerializableExtra("image_urls")));
 	}
 
 	@Test
