@@ -5,7 +5,8 @@ import android.view.View;
 /**
  * Adapter for the support library's PagerAdapter under its obfuscated name, bridging to the real
  * r7 PagerAdapter: b() = getCount, a(View,Object) = isViewFromObject, a(View,int) = instantiateItem,
- * a(View,int,Object) = destroyItem, b(View) = finishUpdate, a(Object) = getItemPosition.
+ * a(View,int,Object) = destroyItem, b(View) = finishUpdate, a(Object) = getItemPosition,
+ * c() = notifyDataSetChanged.
  */
 public abstract class ae extends PagerAdapter {
     public abstract int b();
@@ -25,6 +26,10 @@ public abstract class ae extends PagerAdapter {
 
     public int a(Object object) {
         return POSITION_UNCHANGED;
+    }
+
+    public void c() {
+        notifyDataSetChanged();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.velrerel.laohu.adapter.ToggleCallback;
+import com.velrerel.laohu.utils.ImageItem;
 import com.velrerel.laohu.utils.ImageSelectionConfig;
 import com.velrerel.laohu.utils.ResourceUtils;
 
@@ -24,11 +25,11 @@ class AlbumSelectListener implements ToggleCallback {
 	public void onToggle(ToggleButton choice, int selection, boolean isChecked,
 			Button chooseBt) {
 		// At or above the limit the toggle is forced off and its button hidden. The limit message
-		// appears only if removeOneData returns false.
+		// appears only if removeSelected returns false.
 		if (activity.selectedImages.size() >= ImageSelectionConfig.maxSelectCount) {
 			choice.setChecked(false);
 			chooseBt.setVisibility(View.GONE);
-			if (!activity.removeOneData(activity.allImages.get(selection))) {
+			if (!activity.removeSelected((ImageItem) activity.allImages.get(selection))) {
 				Toast.makeText(activity,
 						ResourceUtils.getStringByName("only_choose_num"), 200)
 						.show();

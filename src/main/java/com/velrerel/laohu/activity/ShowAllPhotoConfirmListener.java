@@ -22,11 +22,11 @@ class ShowAllPhotoConfirmListener implements View.OnClickListener {
 
         activity.intent = new Intent();
         
-        // Each selected path and id is copied into an ImageInfo. An empty selection still returns
+        // Each selected path and thumbnail path is copied into an ImageInfo. An empty selection still returns
         // an empty list.
         ArrayList<ImageInfo> list = new ArrayList<ImageInfo>();
         for (int i = 0; i < activity.selectedImages.size(); i++) {
-            list.add(new ImageInfo(((ImageItem) activity.selectedImages.get(i)).imagePath, ((ImageItem) activity.selectedImages.get(i)).imageId));
+            list.add(new ImageInfo(((ImageItem) activity.selectedImages.get(i)).path, ((ImageItem) activity.selectedImages.get(i)).thumbnailPath));
         }
         activity.intent.putExtra("imageInfoList", list);
         // The caller reads imageInfoList with result code 100.

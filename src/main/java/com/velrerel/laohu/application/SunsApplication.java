@@ -11,6 +11,7 @@ import com.easemob.chat.EMChat;
 import com.umeng.message.PushAgent;
 import com.velrerel.laohu.application.crash.CrashHandler;
 import com.velrerel.laohu.utils.ObjectMemoryStore;
+import com.velrerel.laohu.utils.ResourceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +123,7 @@ public class SunsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ResourceUtils.init(this);
         if (isDbUpdateNeeded()) {
             new Thread(new DbUpdateTask(SunsApplication.this)).start();
         }
