@@ -1,0 +1,112 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.TestMediaStore;
+import com.velrerel.laohu.entity.ImageInfo;
+import com.velrerel.laohu.utils.Bimp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until core
+public class AlbumActivityTest {
+
+    private String red, green, blue;
+
+    @Before
+    public void addImages() throws Exception {
+        TestMediaStore.install();
+        com.velrerel.laohu.utils.ResourceUtils.init(RuntimeEnvironment.getApplication()); // TEMP
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        red = TestMediaStore.addImage(context, "Camera", "red.png", Color.RED);
+        green = TestMediaStore.addImage(context, "Camera", "green.png", Color.GREEN);
+        blue = TestMediaStore.addImage(context, "Screenshots", "blue.png", Color.BLUE);
+        Bimp.tempSelectBitmap.clear();
+    }
+
+    /** Tick two images, preview them, delete one in the gallery, then finish: one image comes back. */
+    @Test
+    public void pickPreviewDeleteAndFinish() {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        GridView grid = album.findViewById(R.id.myGrid);
+        assertEquals(3, grid.getCount());
+        grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
+        grid.getChildAt(1).findViewById(R.id.toggle_button).performClick();
+        assertEquals("完成(2/9)", album.okButton.getText().toString());
+
+        album.findViewById(R.id.preview).performClick();
+        Intent preview = shadowOf(album).getNextStartedActivity();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, preview).setup().get();
+        gallery.findViewById(R.id.delete).performClick();
+        assertEquals(1, Bimp.tempSelectBitmap.size());
+
+        album.findViewById(R.id.ok_button).performClick();
+        assertEquals(100, shadowOf(album).getResultCode());
+        ArrayList infos = (ArrayList) shadowOf(album).getResultIntent().getSerializableExtra("imageInfoList");
+        assertEquals(1, infos.size());
+        assertEquals(Bimp.tempSelectBitmap.get(0).path, ((ImageInfo) infos.get(0)).getPath());
+    }
+
+    /** Open the folders, pick the one image of "Screenshots" and confirm: it comes back and stays selected. */
+    @Test
+    public void pickFromOneFolder() {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        album.findViewById(R.id.back).performClick();
+        ImageFile folders = Robolectric.buildActivity(ImageFile.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        GridView folderGrid = folders.findViewById(R.id.fileGridView);
+        assertEquals(2, folderGrid.getCount());
+        View screenshots = folderGrid.getChildAt(1);
+        assertEquals("Screenshots", ((TextView) screenshots.findViewById(R.id.file_name)).getText().toString());
+        screenshots.performClick();
+
+        Intent open = shadowOf(folders).getNextStartedActivity();
+        assertEquals("Screenshots", open.getStringExtra("folderName"));
+        ShowAllPhoto photos = Robolectric.buildActivity(ShowAllPhoto.class, open).setup().get();
+        GridView grid = photos.findViewById(R.id.myGrid);
+        grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
+        photos.findViewById(R.id.ok_button).performClick();
+
+        assertEquals(100, shadowOf(photos).getResultCode());
+        ArrayList infos = (ArrayList) shadowOf(photos).getResultIntent().getSerializableExtra("imageInfoList");
+        assertEquals(blue, ((ImageInfo) infos.get(0)).getPath());
+        assertEquals(blue, Bimp.tempSelectBitmap.get(0).path);
+    }
+
+    /** With 9 picked a tenth is refused with a toast, and unticking a picked one at the limit frees a place. */
+    @Test
+    public void limitOfNine() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            TestMediaStore.addImage(RuntimeEnvironment.getApplication(), "Camera", i + ".png", Color.GRAY);
+        }
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        GridView grid = album.findViewById(R.id.myGrid);
+        for (int i = 0; i < 10; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.toggle_button).performClick();
+        }
+        assertEquals(9, Bimp.tempSelectBitmap.size());
+        assertEquals("最多只能选择9张图片", ShadowToast.getTextOfLatestToast());
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.toggle_button).performClick();
+        assertEquals(8, Bimp.tempSelectBitmap.size());
+        assertEquals("完成(8/9)", album.okButton.getText().toString());
+    }
+}
