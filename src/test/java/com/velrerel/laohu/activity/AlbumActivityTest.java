@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.TestMediaStore;
+import com.velrerel.laohu.TestImages;
 import com.velrerel.laohu.entity.ImageInfo;
 import com.velrerel.laohu.utils.Bimp;
 
@@ -30,16 +30,15 @@ import java.util.ArrayList;
 @org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until core
 public class AlbumActivityTest {
 
-    private String red, green, blue;
+    private String blue;
 
     @Before
     public void addImages() throws Exception {
-        TestMediaStore.install();
         com.velrerel.laohu.utils.ResourceUtils.init(RuntimeEnvironment.getApplication()); // TEMP
         android.content.Context context = RuntimeEnvironment.getApplication();
-        red = TestMediaStore.addImage(context, "Camera", "red.png", Color.RED);
-        green = TestMediaStore.addImage(context, "Camera", "green.png", Color.GREEN);
-        blue = TestMediaStore.addImage(context, "Screenshots", "blue.png", Color.BLUE);
+        TestImages.add(context, "DCIM", "red.png", Color.RED);
+        TestImages.add(context, "DCIM", "green.png", Color.GREEN);
+        blue = TestImages.add(context, "Pictures", "blue.png", Color.BLUE);
         Bimp.tempSelectBitmap.clear();
     }
 
@@ -66,7 +65,7 @@ public class AlbumActivityTest {
         assertEquals(Bimp.tempSelectBitmap.get(0).path, ((ImageInfo) infos.get(0)).getPath());
     }
 
-    /** Open the folders, pick the one image of "Screenshots" and confirm: it comes back and stays selected. */
+    /** Open the folders, pick the one image of "Pictures" and confirm: it comes back and stays selected. */
     @Test
     public void pickFromOneFolder() {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
@@ -74,12 +73,12 @@ public class AlbumActivityTest {
         ImageFile folders = Robolectric.buildActivity(ImageFile.class, shadowOf(album).getNextStartedActivity()).setup().get();
         GridView folderGrid = folders.findViewById(R.id.fileGridView);
         assertEquals(2, folderGrid.getCount());
-        View screenshots = folderGrid.getChildAt(1);
-        assertEquals("Screenshots", ((TextView) screenshots.findViewById(R.id.file_name)).getText().toString());
-        screenshots.performClick();
+        View pictures = folderGrid.getChildAt(1);
+        assertEquals("Pictures", ((TextView) pictures.findViewById(R.id.file_name)).getText().toString());
+        pictures.performClick();
 
         Intent open = shadowOf(folders).getNextStartedActivity();
-        assertEquals("Screenshots", open.getStringExtra("folderName"));
+        assertEquals("Pictures", open.getStringExtra("folderName"));
         ShowAllPhoto photos = Robolectric.buildActivity(ShowAllPhoto.class, open).setup().get();
         GridView grid = photos.findViewById(R.id.myGrid);
         grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
@@ -95,7 +94,7 @@ public class AlbumActivityTest {
     @Test
     public void limitOfNine() throws Exception {
         for (int i = 0; i < 7; i++) {
-            TestMediaStore.addImage(RuntimeEnvironment.getApplication(), "Camera", i + ".png", Color.GRAY);
+            TestImages.add(RuntimeEnvironment.getApplication(), "DCIM", i + ".png", Color.GRAY);
         }
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         GridView grid = album.findViewById(R.id.myGrid);
