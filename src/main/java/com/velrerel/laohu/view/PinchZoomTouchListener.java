@@ -19,7 +19,7 @@ class PinchZoomTouchListener implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		ZoomImageView view = (ZoomImageView) gallery.getSelectedView().findViewById(R.id.pic_gallery_item_img);
+		ZoomImageView view = (ZoomImageView) gallery.getSelectedView().findViewById(R.id.photo_view);
 		if (view instanceof ZoomImageView) {
 			
 			// A new touch resets the base distance and records the current scale.
