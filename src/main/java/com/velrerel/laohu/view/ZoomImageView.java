@@ -1,7 +1,6 @@
 package com.velrerel.laohu.view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -36,9 +35,10 @@ public class ZoomImageView extends ImageView {
         setScaleType(ScaleType.MATRIX);
     }
 
+    /** The loader's placeholder and its bitmap both arrive here. */
     @Override
-    public void setImageBitmap(Bitmap bitmap) {
-        super.setImageBitmap(bitmap);
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
         fit();
     }
 
