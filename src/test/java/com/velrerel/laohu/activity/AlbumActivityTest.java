@@ -3,15 +3,14 @@ package com.velrerel.laohu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.TestImages;
 import com.velrerel.laohu.entity.ImageInfo;
@@ -19,23 +18,19 @@ import com.velrerel.laohu.utils.Bimp;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until core
-public class AlbumActivityTest {
+public class AlbumActivityTest extends AppTestBase {
 
     private String blue;
 
     @Before
     public void addImages() throws Exception {
-        com.velrerel.laohu.utils.ResourceUtils.init(RuntimeEnvironment.getApplication()); // TEMP
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         TestImages.add(context, "DCIM", "red.png", Color.RED);
         TestImages.add(context, "DCIM", "green.png", Color.GREEN);
         blue = TestImages.add(context, "Pictures", "blue.png", Color.BLUE);

@@ -1,50 +1,43 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.TestImages;
+import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until core
-public class ImagePagerActivityTest {
+public class ImagePagerActivityTest extends AppTestBase {
 
-    /** Open the pager on the second of three images, page to the third, tap it: the viewer closes. */
+    /** Open the server's three images on the second, page to the third, tap it: the viewer closes. */
     @Test
-    public void pageThroughAndClose() throws Exception {
+    public void pageThroughAndClose() {
         ArrayList<String> urls = new ArrayList<String>();
-        for (int i = 0; i < 3; i++) {
-            urls.add(TestImages.add(RuntimeEnvironment.getApplication(), "DCIM", i + ".png", Color.RED));
+        for (int i = 1; i <= 3; i++) {
+            urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
         intent.putExtra("image_urls", urls);
         intent.putExtra("image_index", 1);
-        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
         assertEquals("2/3", pager.indicator.getText().toString());
 
         pager.mPager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/3", pager.indicator.getText().toString());
-        ImageView image = (ImageView) pager.mPager.getChildAt(pager.mPager.getChildCount() - 1).findViewById(R.id.iv_show_image);
-        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+        final View page = pager.mPager.getChildAt(pager.mPager.getChildCount() - 1);
+        final ImageView image = (ImageView) page.findViewById(R.id.iv_show_image);
+        idleUntil("the third image", () -> image.getDrawable() != null
+                && page.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         image.performClick();
         assertTrue(pager.isFinishing());
     }
