@@ -1,0 +1,44 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.velrerel.laohu.AppTestBase;
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.server.SunsServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+public class ImagePagerActivityTest extends AppTestBase {
+
+    /** Open the server's three images on the second, page to the third, tap it: the viewer closes. */
+    @Test
+    public void pageThroughAndClose() {
+        ArrayList<String> urls = new ArrayList<String>();
+        for (int i = 1; i <= 3; i++) {
+            urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
+        intent.putExtra("image_urls", urls);
+        intent.putExtra("image_index", 1);
+        final ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        assertEquals("2/3", pager.indicator.getText().toString());
+
+        pager.mPager.setCurrentItem(2);
+        assertEquals("3/3", pager.indicator.getText().toString());
+        final View page = pager.mPager.getChildAt(pager.mPager.getChildCount() - 1);
+        final ImageView image = (ImageView) page.findViewById(R.id.iv_show_image);
+        idleUntil("the third image", () -> image.getDrawable() != null
+                && page.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        image.performClick();
+        assertTrue(pager.isFinishing());
+    }
+}
