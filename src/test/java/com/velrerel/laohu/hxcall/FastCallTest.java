@@ -15,12 +15,10 @@ import com.velrerel.laohu.entity.DoctorDetailInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J15: a voice call to a team doctor, charged per started minute. The screen's clock is Robolectric's, so the call can last 70 s. */
-@Config(instrumentedPackages = "com.velrerel.laohu.hxcall")
+/** J15: a voice call to a team doctor, charged per started minute. The call screen reads Robolectric's clock (robolectric.properties), so the call can last 70 s. */
 public class FastCallTest extends ChatTestBase {
 
 	@Test
