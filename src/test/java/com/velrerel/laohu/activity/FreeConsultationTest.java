@@ -29,7 +29,7 @@ public class FreeConsultationTest extends ChatTestBase {
 	private FreeConsultationActivity open(String status) {
 		signIn();
 		Intent intent = new Intent(app, FreeConsultationActivity.class).putExtra("status", status)
-				.putExtra("otherId", "d13900000001");
+				.putExtra("otherId", "d1370000101");
 		return Robolectric.buildActivity(FreeConsultationActivity.class, intent).setup().get();
 	}
 
@@ -37,7 +37,7 @@ public class FreeConsultationTest extends ChatTestBase {
 	public void chatWithTheDoctorThenRateHimAndTheSessionEnds() {
 		FreeConsultationActivity chat = open("2");
 		idleUntil("the doctor and the chat", () -> chat.doctorInfo != null && EMChatManager.getInstance().isConnected());
-		assertEquals("李医生", ((TextView) chat.findViewById(R.id.doctor_name)).getText().toString());
+		assertEquals("李明", ((TextView) chat.findViewById(R.id.doctor_name)).getText().toString());
 		((EditText) chat.findViewById(R.id.edittext)).setText("最近总是咳嗽");
 		chat.findViewById(R.id.send_btn).performClick();
 
@@ -49,11 +49,11 @@ public class FreeConsultationTest extends ChatTestBase {
 		evaluate.findViewById(R.id.submit_text).performClick();
 		idleUntil("the result dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		JSONObject rating = server.table("evaluations").optJSONObject(0);
-		assertEquals("1|1|很耐心|3", rating.optString("doctor_id") + "|" + rating.optString("user_id") + "|"
+		assertEquals("101|1|很耐心|3", rating.optString("doctor_id") + "|" + rating.optString("user_id") + "|"
 				+ rating.optString("content") + "|" + rating.optString("grade"));
 
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-		List<EMMessage> sent = EMChatManager.getInstance().getConversation("d13900000001").getAllMessages();
+		List<EMMessage> sent = EMChatManager.getInstance().getConversation("d1370000101").getAllMessages();
 		idleUntil("the closing message", () -> sent.size() == 2);
 		assertEquals("最近总是咳嗽", ((TextMessageBody) sent.get(0).getBody()).getMessage());
 		assertEquals("本次会话已经结束，谢谢", ((TextMessageBody) sent.get(1).getBody()).getMessage());

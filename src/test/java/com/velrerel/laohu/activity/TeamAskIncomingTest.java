@@ -26,10 +26,10 @@ public class TeamAskIncomingTest extends ChatTestBase {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		Intent intent = new Intent(app, TeamAskActivity.class).putExtra("groupId", "g1001");
 		TeamAskActivity screen = Robolectric.buildActivity(TeamAskActivity.class, intent).setup().get();
-		idleUntil("the members", () -> screen.params.size() == 2);
+		idleUntil("the members", () -> screen.params.size() == 3);
 
 		EMChatManager.getInstance().receiveMessage(app, EMMessage.Type.TXT, EMMessage.ChatType.GroupChat,
-				"d13900000001", "g1001", new TextMessageBody("术后两周可以散步"));
+				"d1370000101", "g1001", new TextMessageBody("术后两周可以散步"));
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = screen.findViewById(R.id.messageList);
 		assertEquals(1, list.getAdapter().getCount());

@@ -54,12 +54,12 @@ public class TeamAskTest extends ChatTestBase {
 	public void textPhotoAndVoiceGoToTheGroupWithTheMembersKnown() throws Exception {
 		signIn();
 		TeamAskActivity screen = open();
-		idleUntil("the members", () -> screen.params.size() == 2);
+		idleUntil("the members", () -> screen.params.size() == 3);
 		assertTrue(EMChatManager.getInstance().isConnected());
 		assertEquals("13800000001|abc123",
 				SunsApplication.getInstance().getUsername() + "|" + SunsApplication.getInstance().getPassword());
 		assertEquals("http://127.0.0.1:18089/files/chat_doctor_avatar.png",
-				((GroupMemberInfo) screen.params.get("d13900000001")).getUser_img());
+				((GroupMemberInfo) screen.params.get("d1370000101")).getUser_img());
 
 		((EditText) screen.findViewById(R.id.messageInput)).setText("术后可以运动吗");
 		screen.findViewById(R.id.sendButton).performClick();

@@ -26,7 +26,7 @@ public class FastCallTest extends ChatTestBase {
 		signIn();
 		logInToChat();
 		Intent intent = new Intent(app, FastCallActivity.class)
-				.putExtra("doc_info", new DoctorDetailInfo(server.find("doctors", "id", "1")));
+				.putExtra("doc_info", new DoctorDetailInfo(server.find("doctors", "id", "101")));
 		FastCallActivity screen = Robolectric.buildActivity(FastCallActivity.class, intent).setup().get();
 		TextView remaining = screen.findViewById(R.id.tv_remaining_time);
 		idleUntil("this month's minutes", () -> "当前通话时长剩余 30 分钟".contentEquals(remaining.getText()));
