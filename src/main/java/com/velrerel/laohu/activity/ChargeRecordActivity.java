@@ -35,7 +35,7 @@ public class ChargeRecordActivity extends BaseActivity {
 	public void initData() {
 		loadingDialog = DialogUtils.createLoadingDialog(context, "正在获取数据");
 		loadingDialog.show();
-		// Sends the current pageIndex and pageSize as strings. reload sets pageIndex before
+		// Sends the current pageIndex and pageSize as strings. loadRecords sets pageIndex before
 		// calling this, so the first load, refresh and load-more all go through here.
 		ApiRequests.getChargeRecords(context, UserHelper.getUserInfo(context).getId(),String.valueOf(pageSize),String.valueOf(pageIndex), new RecordsLoadCallback(this));
 	}
@@ -164,7 +164,7 @@ public class ChargeRecordActivity extends BaseActivity {
 		adapter.items.addAll(newRecords);
 		adapter.notifyDataSetChanged();
 	}
-	private void reload(int mode){
+	void loadRecords(int mode){
 		this.mode=mode;
 		// Refresh restarts at page 0. Load-more advances one page, e.g. from 0 to 1 after the
 		// first 10 records.
@@ -176,13 +176,13 @@ public class ChargeRecordActivity extends BaseActivity {
 		initData();
 	
 	}
-	private void refreshListView(CustomListView lv) {
+	void refreshListView(CustomListView lv) {
 		runOnUiThread(new CompleteLoadTask(this,lv));
 	}
-	private void showToast(String message){
+	void showToast(String message){
 		runOnUiThread(new ShowToastTask(this, message));
 	}
-	private void deleteRecords(ArrayList ids){
+	void deleteRecords(ArrayList ids){
 		final Dialog d=DialogUtils.createLoadingDialog(context, "获取数据中");
 		d.show();
 		ApiRequests.deleteChargeRecords(context, UserHelper.getUserInfo(context).getId(), new DeleteCallback(this, d), ids);

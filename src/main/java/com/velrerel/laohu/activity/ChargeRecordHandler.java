@@ -29,7 +29,7 @@ class ChargeRecordHandler extends Handler {
             // loading failed: clear the list on refresh, step the page back on load more
             case 1002:
                 if (activity.mode == 0) {
-                    activity.adapter.dataList.clear();
+                    activity.adapter.items.clear();
                     activity.adapter.notifyDataSetChanged();
                 } else {
                     activity.pageIndex--;
@@ -39,7 +39,7 @@ class ChargeRecordHandler extends Handler {
             case 1003:
                 // Mode and page are reset before initData so the reload counts as a refresh, and
                 // CompleteLoadTask ends it with onRefreshComplete.
-                activity.adapter.dataList.clear();
+                activity.adapter.items.clear();
                 activity.mode = 0;
                 activity.pageIndex = 0;
                 activity.switchMode(1002);

@@ -21,7 +21,7 @@ class CollectSelectedCallback implements DialogCallback {
     @Override
     public void onCancel() {
 
-        Iterator iter = activity.adapter.checkedMap.entrySet().iterator();
+        Iterator iter = activity.adapter.checkedStates.entrySet().iterator();
         ArrayList logIds = new ArrayList();
         // records is replaced on each call and gets the checked positions in the same order as
         // logIds.
@@ -34,8 +34,8 @@ class CollectSelectedCallback implements DialogCallback {
             if (val) {
                 int key = (Integer) entry.getKey();
                 activity.records.add(key);
-                // Keys are dataList indexes, because ItemCheckListener stores position - 1.
-                ChargeRecordInfo recordInfo = (ChargeRecordInfo) activity.adapter.dataList.get(key);
+                // Keys are items indexes, because ItemCheckListener stores position - 1.
+                ChargeRecordInfo recordInfo = (ChargeRecordInfo) activity.adapter.items.get(key);
                 logIds.add(recordInfo.getLog_id());
             }
         }

@@ -17,15 +17,15 @@ class ItemCheckListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         System.out.println("");
-        // Clicks change the check state only while editState is 1001.
-        if (activity.adapter.editState == 1001) {
-            CheckBox imageView = (CheckBox) view.findViewById(R.id.check_record);
+        // Clicks change the check state only while mode is 1001.
+        if (activity.adapter.mode == 1001) {
+            CheckBox imageView = (CheckBox) view.findViewById(R.id.charge_record_checkbox);
             imageView.setChecked(!imageView.isChecked());
-            // The list view's positions run one ahead of dataList. The stored key is therefore a
-            // dataList index, which CollectSelectedCallback reads back.
-            activity.adapter.checkedMap.put(position - 1, imageView.isChecked());
+            // The list view's positions run one ahead of items. The stored key is therefore
+            // an items index, which CollectSelectedCallback reads back.
+            activity.adapter.checkedStates.put(position - 1, imageView.isChecked());
             // bottomLayout stays visible while at least one value in the map is true.
-            if (!activity.adapter.checkedMap.values().contains(true)) {
+            if (!activity.adapter.checkedStates.values().contains(true)) {
                 activity.bottomLayout.setVisibility(View.GONE);
             } else {
                 activity.bottomLayout.setVisibility(View.VISIBLE);

@@ -112,8 +112,8 @@ public class LeftMenuMyRechargeActivity extends BaseActivity
 			 * 仅需对sign 做URL编码
 			 */
 			sign = URLEncoder.encode(sign, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+		} catch (UnsupportedEncodingException | NullPointerException e) {
+			e.printStackTrace(); // RsaSigner gives no sign without a usable key
 		}
 
 		/**

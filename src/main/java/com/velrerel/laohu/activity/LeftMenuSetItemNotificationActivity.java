@@ -47,8 +47,8 @@ public class LeftMenuSetItemNotificationActivity extends BaseActivity {
 	@Override
 	public void initListener() {
 		backButton.setOnClickListener(this);
-		doctorReplyToggle.setOnToggleChanged(new DoctorReplyToggleListener(this));
-		healthyNewsToggle.setOnToggleChanged(new HealthyNewsToggleListener(this));
+		doctorReplyToggle.setOnToggleChanged(new DoctorReplySwitchListener(this));
+		healthyNewsToggle.setOnToggleChanged(new HealthyNewsSwitchListener(this));
 	}
 
 	@Override

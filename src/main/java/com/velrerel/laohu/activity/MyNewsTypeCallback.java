@@ -30,9 +30,9 @@ class MyNewsTypeCallback implements HttpCallback {
         if (code.equals("1")) {
             String dataStr = JsonUtils.getStringFromJson(response, "data");
 
-            activity.chargeCount = JsonUtils.getStringFromJson(dataStr, "syscount");
-            activity.applyCount = JsonUtils.getStringFromJson(dataStr, "chargecount");
-            activity.messageCount = JsonUtils.getStringFromJson(dataStr, "applygecount");
+            activity.chargeCount = JsonUtils.getStringFromJson(dataStr, "chargecount");
+            activity.applyCount = JsonUtils.getStringFromJson(dataStr, "applygecount");
+            activity.messageCount = JsonUtils.getStringFromJson(dataStr, "syscount");
             // Sent after all three counts are assigned, so refreshCounts sees one consistent set.
             activity.handler.sendEmptyMessage(1001);
         } else {

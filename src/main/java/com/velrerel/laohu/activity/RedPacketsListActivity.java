@@ -108,7 +108,7 @@ public class RedPacketsListActivity extends BaseActivity {
 	}
 
 	// 请求对应页面
-	private void loadPage(int mode) {
+	void loadPage(int mode) {
 		loadMode = mode;
 		if (loadMode == 0) {
 			pageIndex = 0;
@@ -119,11 +119,11 @@ public class RedPacketsListActivity extends BaseActivity {
 	}
 
 	// 隐藏拉到刷新的提示信息
-	private void finishLoading(CustomListView listView) {
+	void finishLoading(CustomListView listView) {
 		((Activity) context).runOnUiThread(new RedPacketsListStopRefreshRunnable(this, listView));
 	}
 
-	private void showToast(String msg) {
+	void showToast(String msg) {
 		((Activity) context).runOnUiThread(new RedPacketsListToastRunnable(this, msg));
 	}
 

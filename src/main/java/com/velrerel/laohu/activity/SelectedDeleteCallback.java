@@ -16,7 +16,7 @@ class SelectedDeleteCallback implements DialogCallback{
     @Override
     public void onConfirm() {
         @SuppressWarnings("rawtypes")
-        Iterator iter = activity.messageAdapter.selection.entrySet().iterator();
+        Iterator iter = activity.messageAdapter.checkedStates.entrySet().iterator();
         ArrayList<String> items = new ArrayList<String>();
         // messageList is rebuilt on each confirm and holds the indexes alongside the ids. An empty
         // selection still calls deleteMessages, with an empty list.
@@ -34,7 +34,7 @@ class SelectedDeleteCallback implements DialogCallback{
                 activity.messageList.add(key);
 
                 // 加入删除消息列表
-                items.add(activity.messageAdapter.items.get(key).getId());
+                items.add(activity.messageAdapter.messages.get(key).getId());
             }
         }
 

@@ -47,7 +47,7 @@ public class SystemMessageActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		// Fetches page pageIndex of pageSize messages for the current user. setLoadMode calls back
+		// Fetches page pageIndex of pageSize messages for the current user. loadMessages calls back
 		// into this method for refresh and load more.
 		String userId = UserHelper.getUserInfo(context).getId();
 		loadingDialog = DialogUtils.createLoadingDialog(context, "正在获取数据");
@@ -155,7 +155,7 @@ public class SystemMessageActivity extends BaseActivity {
 	/**
 	 * 0 reloads from page 0. Any other value fetches the next page, so pageIndex 1 becomes 2.
 	 */
-	private void setLoadMode(int loadMode) {
+	void loadMessages(int loadMode) {
 		this.loadMode = loadMode;
 		if (this.loadMode == 0) {
 			pageIndex = 0;
@@ -165,17 +165,17 @@ public class SystemMessageActivity extends BaseActivity {
 		initData();
 	}
 
-	private void finishListRefresh(CustomListView listView2) {
+	void finishListRefresh(CustomListView listView2) {
 		runOnUiThread(new SystemMessageRefreshRunnable(SystemMessageActivity.this,
 				listView2));
 	}
 
-	private void showToast(String string) {
+	void showToast(String string) {
 		runOnUiThread(new SystemMessageToastRunnable(SystemMessageActivity.this, string));
 	}
 
 
-	private void deleteMessages(ArrayList messageIds) {
+	void deleteMessages(ArrayList messageIds) {
 		// The loading dialog is passed to the callback, which has to dismiss it.
 		Dialog dialog = DialogUtils.createLoadingDialog(context, "获取数据中");
 		dialog.show();

@@ -24,7 +24,7 @@ class SystemMessageHandler extends Handler {
 			// one, so the page is retried.
 			case 1002:
 				if (activity.loadMode == 0) {
-					activity.messageAdapter.items.clear();
+					activity.messageAdapter.messages.clear();
 					activity.messageAdapter.notifyDataSetChanged();
 				} else {
 					activity.pageIndex--;
@@ -33,7 +33,7 @@ class SystemMessageHandler extends Handler {
 			// Sent after a successful delete. It clears the items, resets to mode 0 and page 0,
 			// leaves edit mode and reloads.
 			case 1003:
-				activity.messageAdapter.items.clear();
+				activity.messageAdapter.messages.clear();
 				activity.loadMode = 0;
 				activity.pageIndex = 0;
 				activity.setEditMode(1002);

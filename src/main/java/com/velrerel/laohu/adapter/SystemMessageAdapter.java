@@ -25,7 +25,7 @@ import java.util.HashMap;
 public class SystemMessageAdapter extends BaseAdapter {
 	
 	public HashMap checkedStates;
-	public ArrayList messages;
+	public ArrayList<SystemMessageInfo> messages;
 	// 1002: check boxes hidden; any other value shows them
 	public int mode = 1002;
 	
