@@ -13,7 +13,7 @@ public class MessageCountsTest extends MenuTestBase {
 
 	@Test
 	public void eachCountIsShownInItsRow() throws Exception {
-		server.table("system_messages").put(new JSONObject().put("id", "34").put("user_id", "1"));
+		server.table("system_messages").put(new JSONObject().put("id", "34").put("user_id", "1").put("addtime", "1459440000"));
 		JSONArray applies = server.table("apply_records");
 		while (applies.length() > 0) {
 			applies.remove(0);

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyAccountTest extends MenuTestBase {
 
 	@Test
-	public void theStoredBalanceIsShownAndLeadsToTopUp() {
+	public void theStoredBalanceIsShownAndLeadsToTopUp() throws Exception {
 		server.find("users", "id", "1").put("money", "12.50");
 		LeftMenuMyCountActivity screen = open(LeftMenuMyCountActivity.class);
 		idleUntil("the balance", () -> text(screen, R.id.acount_balanc).equals("12.50"));
