@@ -24,13 +24,13 @@ class ContactsQueryHandler extends AsyncQueryHandler {
             // 置于首行之前，使循环读到每一行
             cursor.moveToPosition(-1);
             try {
+                // each resume queries again, so the list is refilled rather than appended to
+                activity.contacts.clear();
                 while (cursor.moveToNext()) {
                     ContentValues map = new ContentValues();
                     map.put("name", cursor.getString(1));
                     map.put("number", cursor.getString(2));
                     map.put("sort_key", cursor.getString(3));
-                    // Rows are appended; contacts is not cleared first, so a repeated query adds
-                    // to it.
                     activity.contacts.add(map);
                 }
                 // The adapter is built only when at least one contact was read.

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,12 +17,13 @@ import com.velrerel.laohu.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: invite a friend from my contacts, listed A–Z (邀请好友); and the 推荐下载 page. */
+/** Job 5: invite a friend from my contacts, listed A–Z and read again on each return (邀请好友); and the 推荐下载 page. */
 public class InviteTest extends MenuTestBase {
 
 	/** The phone's contacts for the test: rows as inserted, queried in sort_key order. */
@@ -88,8 +91,14 @@ public class InviteTest extends MenuTestBase {
 		addContact("李四", "13900000002", "li si");
 		addContact("Anna", "13900000003", "Anna");
 		addContact("刘六", "13900000005", "liu liu");
-		InviteFriendsActivity screen = open(InviteFriendsActivity.class);
+		ActivityController<InviteFriendsActivity> controller = Robolectric.buildActivity(InviteFriendsActivity.class,
+				new Intent(app, InviteFriendsActivity.class)).setup();
+		InviteFriendsActivity screen = controller.get();
 		ListView list = screen.findViewById(R.id.lv_group);
+		awaitRows(list, 4);
+		ListAdapter first = list.getAdapter();
+		controller.pause().resume();
+		idleUntil("the contacts read again", () -> list.getAdapter() != first);
 		awaitRows(list, 4);
 		assertEquals("A", rowText(list, 0, R.id.invite_contact_sort_letter));
 		assertEquals("L", rowText(list, 1, R.id.invite_contact_sort_letter));
