@@ -60,6 +60,7 @@ class MenuRoutes implements SunsServer.Routes {
 					.put("time", String.valueOf(System.currentTimeMillis() / 1000)));
 			return SunsServer.reply("1", null);
 		});
+		// "我的红包": the packets the user sent (the app always asks with type 1), newest first; 0 = no more
 		server.route("api/get_red_packets_list", request -> {
 			JSONArray page = page(reversed(rows(server.table("red_packets"), "user_id", request.param("user_id", "id"))),
 					request.param("page"), request.param("page_size"));
