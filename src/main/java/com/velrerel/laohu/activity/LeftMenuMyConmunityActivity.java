@@ -41,7 +41,7 @@ public class LeftMenuMyConmunityActivity extends android.support.v4.app.Fragment
 		// 初始化第一个fragment
 		communityFragment = new MyPostFragment();
 		FragmentHelper.goNextFragment(getFragmentManager(),
-				R.id.community_content, communityFragment);
+				R.id.frament_container, communityFragment);
 		tabGroup = (RadioGroup) findViewById(R.id.community_bar_group);
 		tabGroup.setOnCheckedChangeListener(new CommunityTabListener(this));
 	}

@@ -197,9 +197,20 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 					showToast(getResources().getString(R.string.delReplyFailed));
 					break;
 
+				case 1008:
+					emptyText.setVisibility(View.VISIBLE);
+					break;
 				case 1009:
 					emptyText.setVisibility(View.GONE);
 					thumbnailGrid.setVisibility(View.VISIBLE);
+					break;
+				// ForumReplyAdapter2 sends 1010 after one of my replies is deleted and 1011 with
+				// the position of a reply that got a nested reply.
+				case 1010:
+					updateReplyCount(false);
+					break;
+				case 1011:
+					replyListView.setSelection((Integer) msg.obj);
 					break;
 				// The count label is parsed as an int, so it must hold plain digits. Example: "12"
 				// becomes "13".
@@ -689,7 +700,7 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 	/**
 	 * 显示一个文字提示
 	 */
-	private void showToast (final String msg) {
+	void showToast (final String msg) {
 		runOnUiThread(new Runnable() {
 						
 			@Override
@@ -756,7 +767,7 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 						// accepts it.
 						replyContent = content;
 						String id = currentUser.getId();
-						ApiRequests.sendReply(this, id, forumId, content, picturesMap, new CommentCallback());
+						ApiRequests.sendReply(this, id, forumId, content, picturesMap, new SunLifeTalkContentCommentCallback(this));
 					}
 
 					break;
@@ -766,7 +777,7 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 				case R.id.tiid_header:	// 专家帖子需要跳转到专家个人信息页面
 					try {
 						if (detailInfo.getType().equals("1")) {
-						Map<String, String> map = new HashMap<String, String>();
+						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("user_id", detailInfo.getUid());
 						ActivityHelper.gotoNextActivity(context, DoctorDetailActivity.class, map);
 						break;

@@ -51,7 +51,7 @@ class TalkImageAdapter extends BaseAdapter{
 			// Rebinds every time, because a recycled row still shows the image from its earlier
 			// position.
 			ImageLoaderManager.getInstance(activity.context).displayImageWithListener(activity.postImageOptions, holder.image,
-					activity.imageUrls.get(position));
+					(String) activity.imageUrls.get(position));
 			return convertView;
 		}
 

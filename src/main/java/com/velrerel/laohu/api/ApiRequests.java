@@ -364,6 +364,13 @@ public class ApiRequests {
 				params(context, keys("user_id", "forum_id", "message"), userId, forumId, content), pictures, callback);
 	}
 
+	/** 发帖（SunLifeTalkSendActivity），pictures 为 文件名 → File */
+	public static void sendPost(Context context, String userId, String title, String content, Map pictures,
+			HttpCallback callback) {
+		upload(context, R.string.send_forum_base_address,
+				params(context, keys("user_id", "forum_title", "forum_text"), userId, title, content), pictures, callback);
+	}
+
 	/** 回复某条回复 */
 	public static void sendReply(Context context, String forumId, String text, String fdId, String userId,
 			String replyToUserId, String userName, String replyType, HttpCallback callback) {

@@ -234,7 +234,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 	 * loadMode 0 restarts at page 0; any other value asks for the next page. refreshList reads the
 	 * stored mode when the response arrives.
 	 */
-	private void loadContents(NavigationInfo nav, int loadMode) {
+	void loadContents(NavigationInfo nav, int loadMode) {
 		this.loadMode = loadMode;
 		if (this.loadMode == 0) {
 			pageIndex = 0;
@@ -327,8 +327,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 		navBar.setClickable(true);
 		listView.setOnItemClickListener(itemClickListener);
 		
-		listView.setOnRefreshListener(new CommunityRefreshListener(this));
-		listView.setOnLoadListener(new CommunityLoadListener(this));
+		listView.setOnRefreshListener(new ReadyLoadListener(this));
+		listView.setOnLoadListener(new EventLoadListener(this));
 	}
 	
 	/**
@@ -607,7 +607,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
  		// Order matters: parseAdverts resets selectedNavs before message 4 appends the saved
  		// choices, so switchTab can only match currentNav among the three fixed entries.
  		bannerFlow.setFlowIndicator(flowIndicator);
- 		MainActivity.instance.setCurrentTab(12);
+ 		MainActivity.instance.selectTab(12);
  		parseAdverts();	// 1、读取广告列表
  		loadNavigation();// 2、读取导航列表
  		// 3、切换栏目

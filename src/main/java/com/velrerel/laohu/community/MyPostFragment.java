@@ -24,6 +24,7 @@ import com.velrerel.laohu.utils.DialogUtils;
 import com.velrerel.laohu.view.CustomListView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 我的发帖fragment
@@ -139,7 +140,7 @@ public class MyPostFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.forum_publish_btn:// 发帖
-			Bundle b = null;
+			HashMap b = null;
 			ActivityHelper.gotoNextActivity(context,
 					SunLifeTalkSendActivity.class, b);
 			break;

@@ -8,12 +8,16 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.activity.LeftMenuMyApplyDetailActivity;
 import com.velrerel.laohu.adapter.ForumReplyAdapter;
 import com.velrerel.laohu.api.ApiRequests;
+import com.velrerel.laohu.entity.ForumReplyInfo;
+import com.velrerel.laohu.helper.ActivityHelper;
 import com.velrerel.laohu.helper.UserHelper;
 import com.velrerel.laohu.utils.DialogUtils;
 import com.velrerel.laohu.view.CustomListView;
@@ -105,6 +109,15 @@ public class MyReplyFragment extends Fragment implements View.OnClickListener {
 			@Override
 			public void onEvent() {
 				requestPage(1);
+			}
+		});
+		// A reply opens its post with the reply below it; the list's first row is its header.
+		replyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("replyInfo", (ForumReplyInfo) replyAdapter.replies.get(position - 1));
+				ActivityHelper.gotoNextActivitySerializable(context, LeftMenuMyApplyDetailActivity.class, bundle);
 			}
 		});
 	}

@@ -60,7 +60,7 @@ public class ForumDetailList implements OnItemClickListener{
 	 * Type 0 restarts at page 0, and anything else asks for the next page. On error the handler
 	 * undoes the increment.
 	 */
-	private void loadData(int type){
+	void loadData(int type){
 		this.refreshType = type;
 		if(refreshType == 0){
 			page = 0;
@@ -75,7 +75,7 @@ public class ForumDetailList implements OnItemClickListener{
 	}
 	
 	//刷新视图列表UI
-	private void refreshList(final CustomListView listView){
+	void refreshList(final CustomListView listView){
 		((Activity) context).runOnUiThread(new Runnable() {
 			public void run() {
 				listView.onRefreshComplete();
@@ -84,7 +84,7 @@ public class ForumDetailList implements OnItemClickListener{
 		});
 	}
 	
-	private void showError(final String msg){
+	void showError(final String msg){
 		((Activity) context).runOnUiThread(new Runnable() {
 			public void run() {
 				Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -130,7 +130,7 @@ public class ForumDetailList implements OnItemClickListener{
 	public void onItemClick(AdapterView parent, View parentView, int position, long id) {	
 		// Position 0 is not a post, so rows are offset by one. Position 0 would give index -1 and
 		// throw.
-		ForumDetailInfo info  = adapter.posts.get(position-1);
+		ForumDetailInfo info  = (ForumDetailInfo) adapter.posts.get(position-1);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("detailInfo",info);
 		ActivityHelper.gotoNextActivitySerializable(context, SunLifeTalkContentActivity.class, bundle);

@@ -7,7 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,6 +24,7 @@ public class Request {
 	private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
 	private final Map<String, String> params = new HashMap<String, String>();
+	private final List<String> files = new ArrayList<String>();
 
 	Request(SunsServer server, HttpExchange exchange) throws IOException {
 		parseForm(exchange.getRequestURI().getRawQuery());
@@ -43,6 +46,11 @@ public class Request {
 			}
 		}
 		return "";
+	}
+
+	/** The URLs of the uploaded files, in the order they were sent (whatever their parameter names). */
+	public List<String> files() {
+		return files;
 	}
 
 	private void parseForm(String form) {
@@ -72,8 +80,12 @@ public class Request {
 			Matcher name = NAME.matcher(headers);
 			Matcher fileName = FILE_NAME.matcher(headers);
 			if (name.find()) {
-				params.put(name.group(1), fileName.find() ? server.store(fileName.group(1), content)
+				boolean isFile = fileName.find();
+				params.put(name.group(1), isFile ? server.store(fileName.group(1), content)
 						: new String(content, StandardCharsets.UTF_8));
+				if (isFile) {
+					files.add(params.get(name.group(1)));
+				}
 			}
 			start = next;
 		}
