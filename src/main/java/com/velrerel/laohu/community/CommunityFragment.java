@@ -471,9 +471,11 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 			}
 		}
 		tabState = 2;
-		// A selection still on the "-1" news placeholder moves to the resolved news id.
+		// A selection still on the "-1" news or "-3" forum placeholder moves to the resolved id.
 		if (selectedChannelId.equals("-1")) {
 			selectedChannelId = newsCatId;
+		} else if (selectedChannelId.equals("-3")) {
+			selectedChannelId = forumCatId;
 		}
 		NavigationInfo forumNav = new NavigationInfo();
 		forumNav.setId(forumCatId);

@@ -1,0 +1,84 @@
+package com.velrerel.laohu.community;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velrerel.laohu.AppTestBase;
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.activity.MainActivity;
+import com.velrerel.laohu.activity.SunLifeTalkContentActivity;
+import com.velrerel.laohu.api.ApiRequests;
+import com.velrerel.laohu.entity.ForumDetailInfo;
+import com.velrerel.laohu.entity.UserInfo;
+import com.velrerel.laohu.helper.DataHelper;
+import com.velrerel.laohu.utils.JsonUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Community tests: user 1 of the seed is signed in; the community tab is opened as the main screen
+ * does. A tall screen lays out every row of the short seed lists.
+ */
+@Config(qualifiers = "h1600dp")
+public abstract class CommunityTestBase extends AppTestBase {
+
+	protected final Application app = RuntimeEnvironment.getApplication();
+
+	protected void signIn() {
+		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
+	}
+
+	/** Signs in, starts the main screen and taps its fourth tab. */
+	protected MainActivity openCommunityTab() {
+		signIn();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_bottom_bar_04).performClick();
+		return main;
+	}
+
+	/** Signs in and opens a post as the forum list does, with the post as the server gives it to user 1. */
+	protected SunLifeTalkContentActivity openPost(String id) {
+		signIn();
+		String[] body = new String[1];
+		ApiRequests.requestForumDetail(app, id, "1", response -> body[0] = response);
+		idleUntil("the post", () -> body[0] != null);
+		Intent intent = new Intent(app, SunLifeTalkContentActivity.class);
+		intent.putExtra("detailInfo", new ForumDetailInfo(JsonUtils.parseJsonObject(JsonUtils.getStringFromJson(body[0], "data"))));
+		SunLifeTalkContentActivity post = Robolectric.buildActivity(SunLifeTalkContentActivity.class, intent).setup().get();
+		ListView replies = post.findViewById(R.id.comment);
+		idleUntil("the replies", () -> replies.getAdapter().getCount() > 2);
+		return post;
+	}
+
+	/** Lets the next frames draw (list rows are laid out then); returns true to sit in a condition. */
+	protected static boolean drawn() {
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		return true;
+	}
+
+	/** The first view under root that shows exactly this text, or null. */
+	protected static View withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = withText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
