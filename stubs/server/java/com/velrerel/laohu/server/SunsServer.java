@@ -40,7 +40,11 @@ public class SunsServer {
 		void register(SunsServer server);
 	}
 
-	private static final Routes[] AREAS = { new AccountRoutes(), new MenuRoutes() };
+	private static final Routes[] AREAS = {
+			new AccountRoutes(),
+			new MenuRoutes(),
+			new CommunityRoutes(),
+	};
 
 	private static SunsServer running;
 
