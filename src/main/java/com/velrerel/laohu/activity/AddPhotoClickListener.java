@@ -22,11 +22,11 @@ class AddPhotoClickListener implements View.OnClickListener {
         activity.photoDialog.dismiss();
         switch (v.getId()) {
             // 拍照
-            case R.id.take_photo_btn:
+            case R.id.ll_take_photo:
                 activity.openCamera();
                 break;
             // 相册选择
-            case R.id.album_btn:
+            case R.id.ll_choose_photo:
                 Intent innerIntent = new Intent(Intent.ACTION_PICK);
                 innerIntent.setType("image/*");
                 // The picked image returns to onActivityResult with request code 1006.

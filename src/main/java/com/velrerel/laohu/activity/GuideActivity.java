@@ -155,7 +155,7 @@ public class GuideActivity extends BaseActivity {
      * request: after page 0, the first pull-up asks for "1", and if that comes back empty the
      * index returns to 0.
      */
-    private void requestPage(int loadMode) {
+    void requestPage(int loadMode) {
         this.loadMode = loadMode;
         if (this.loadMode == PULL_DOWN_TO_REFRESH) {
             pageIndex = 0;
@@ -169,7 +169,7 @@ public class GuideActivity extends BaseActivity {
     /**
      * Posts to the UI thread so network callbacks can call it.
      */
-    private void showMessage(String message) {
+    void showMessage(String message) {
         runOnUiThread(new GuideToastTask(this, message));
     }
 

@@ -64,7 +64,7 @@ public class GuideWebActivity extends BaseActivity {
 
 	@Override
 	public int setCurrentActivityResource() {
-		return R.layout.activity_guide;
+		return R.layout.activity_guide_web;
 	}
 
 	@Override

@@ -231,7 +231,7 @@ public class IllTypeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onIllTypesLoaded(String result) {
+	public void onResponse(String result) {
 		// Dismissed first so the dialog closes on every outcome, including the failures below.
 		loadingDialog.dismiss();
 		String code = "";

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velrerel.laohu.view.ConfirmDialog;
 
 /**
- * Confirmation dialog that records whether the user cancelled.
+ * Picker dialog: its cancel button (labelled 确定) lets onItemSelected apply the picked value.
  */
 public class IllnessProgressDialog extends ConfirmDialog {
 
@@ -18,13 +18,13 @@ public class IllnessProgressDialog extends ConfirmDialog {
 
     @Override
     public void onConfirm() {
-        activity.cancelled = false;
+        activity.pickerActive = false;
     }
 
     @Override
     public void onCancel() {
-        // Cancelling also reopens the picker so the user can choose again.
-        activity.cancelled = true;
-        activity.pickerView.show();
+        // Re-sends the picker's current item to onItemSelected, which now applies it.
+        activity.pickerActive = true;
+        activity.pickerView.refresh();
     }
 }

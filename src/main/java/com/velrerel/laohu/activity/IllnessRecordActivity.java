@@ -225,7 +225,7 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 				File file = new File((String) imageList.get(i));
 				// 2097152 bytes is 2 × 1024 × 1024, a 2 MB cap per image. One file over it stops
 				// the whole save before the loading dialog opens, so nothing is sent.
-				if (PhotoSaver.isLargerThan(file, 2097152L)) {
+				if (PhotoSaver.isFileLargerThan(file, 2097152L)) {
 					showToast("上传文件过大！");
 					return;
 				}
@@ -359,7 +359,7 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 		return params;
 	}
 
-	private void showPhotoDialog(int index) {
+	void showPhotoDialog(int index) {
 		// Remembered so that addImage knows which grid slot the picked photo belongs to.
 		imageIndex = index;
 		photoDialog = new AlertDialog.Builder(this).create();
@@ -411,7 +411,7 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 	 * Exclusivity is kept by hand: every button in radioTextMap except the chosen one, matched by
 	 * view id, is unchecked, and the title shows the chosen label.
 	 */
-	private void selectInsurance(RadioButton radioButton) {
+	void selectInsurance(RadioButton radioButton) {
 		selectedRadio = radioButton;
 		for (Map.Entry<RadioButton, TextView> entry : radioTextMap.entrySet()) {
 			RadioButton button = entry.getKey();
@@ -479,8 +479,8 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 		} else if (pickerType == 1002) {
 			dialog = new IllnessProgressDialog(this, context, "选择体重");
 		}
-		dialog.setContentLayout(pickerLayout);
-		dialog.showDialog();
+		dialog.addContentView(pickerLayout);
+		dialog.show();
 	}
 
 	/**
@@ -493,11 +493,12 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 		// The entry's time is the current moment in milliseconds, as a string.
 		incompleteInfo.setLasttime(String.valueOf(System.currentTimeMillis()));
 		incompleteInfo.setPic_urls(imageList);
-		recordList.add(0, incompleteInfo);
+		historyAdapter.infoList.add(0, incompleteInfo);
 		historyAdapter.notifyDataSetChanged();
 		// Removes only the first imageList.size() children, so the add button, kept last in the
-		// grid, stays.
+		// grid, stays. The sent paths stay with the entry; the next photos go to a new list.
 		imageGrid.removeViews(0, imageList.size());
+		imageList = new ArrayList();
 		tipText.setText("您还可以上传9张图片");
 		// When the screen was opened with a "perfect" extra, it closes after saving.
 		if (!StringUtils.isEmpty(perfectFlag)) {
@@ -601,10 +602,10 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 			String fileName = String.valueOf(System.currentTimeMillis());
 			bm = (Bitmap) data.getParcelableExtra("data");
 			if (bm != null) {
-				PhotoSaver.saveBitmap(getFilesDir().getAbsolutePath(), bm, fileName);
-				// This path must name the file saveBitmap just wrote, since the upload in onClick
+				PhotoSaver.saveBitmapAsJpeg(getFilesDir().getAbsolutePath(), bm, fileName);
+				// This path must name the file saveBitmapAsJpeg just wrote, since the upload in onClick
 				// reads from it. Only the scaled copy below is shown in the grid.
-				String photoPath = new StringBuilder(getFilesDir().getAbsolutePath()).append(PhotoSaver.SEPARATOR).append(fileName).append(".JPEG").toString();
+				String photoPath = new StringBuilder(getFilesDir().getAbsolutePath()).append(PhotoSaver.photoDir).append(fileName).append(".JPEG").toString();
 				imageList.add(photoPath);
 				// Scaled to the add button's current size so the thumbnail fills the same slot.
 				bm = BitmapUtils.scaleBitmap(bm, addImageButton.getWidth(), addImageButton.getHeight());

@@ -72,7 +72,7 @@ public class MedGuideActivity extends BaseActivity {
 	 * A refresh restarts at page 0, while load-more increments first, so page always names the
 	 * page being requested.
 	 */
-	private void loadPage(int pageType){
+	void loadPage(int pageType){
 		loadMode = pageType;
 		if (loadMode == 0) {
 			page = 0;
@@ -87,7 +87,7 @@ public class MedGuideActivity extends BaseActivity {
 				new MedGuideListCallback(MedGuideActivity.this));
 	}
 	
-	private void showMessage(String text){
+	void showMessage(String text){
 		this.runOnUiThread(new MedGuideToastRunnable(this,text));
 	}
 	

@@ -69,7 +69,7 @@ public class MedInfoListActivity extends BaseActivity {
 	 * A refresh restarts at page 0, while load-more increments before the request, so page is the
 	 * page being asked for.
 	 */
-	private void loadPage(int pageType){
+	void loadPage(int pageType){
 		loadMode = pageType;
 		if (loadMode == 0) {
 			page = 0;
@@ -85,7 +85,7 @@ public class MedInfoListActivity extends BaseActivity {
 				new MedInfoListCallback(MedInfoListActivity.this));
 	}
 	
-	private void showMessage(String text){
+	void showMessage(String text){
 		this.runOnUiThread(new MedInfoListToastRunnable(this,text));
 	}
 	

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.velrerel.laohu.adapter.IllnessRecordAdapter;
 import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.application.base.BaseActivity;
 import com.velrerel.laohu.entity.UserInfo;
+import com.velrerel.laohu.helper.ActivityHelper;
 import com.velrerel.laohu.helper.UserHelper;
 import com.velrerel.laohu.utils.DialogUtils;
 
@@ -74,12 +76,18 @@ public class MyIllnessInfoActivity extends BaseActivity {
 
 	@Override
 	public void initListener() {
-		
+		// A tapped case card opens the card's detail page.
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				ActivityHelper.gotoNextActivity(context, UserIllnessCardDetailActivity.class, null);
+			}
+		});
 	}
 
 	@Override
 	public void initView() {
-		// initViews also registers the back button, which is why initListener adds nothing.
+		// initViews also registers the back button; initListener adds only the row taps.
 		initViews();
 		listView = (ListView) findViewById(R.id.list_illness_record);
 	}

@@ -173,7 +173,7 @@ public class RecommendHospitalActivity extends BaseActivity {
 	}
 
 	// 请求加载数据
-	private void loadPage(int mode) {
+	void loadPage(int mode) {
 		loadMode = mode;
 
 		if (loadMode == 0) {
@@ -186,7 +186,7 @@ public class RecommendHospitalActivity extends BaseActivity {
 	}
 
 	// show callback message
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		runOnUiThread(new RecommendHospitalToastRunnable(this, message));
 	}
 

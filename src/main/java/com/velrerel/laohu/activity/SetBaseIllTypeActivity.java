@@ -76,7 +76,7 @@ public class SetBaseIllTypeActivity extends BaseActivity {
 	/**
 	 * 把数据列表内容加入到通用列表
 	 */
-	private void selectIllType(int position) {
+	void selectIllType(int position) {
 		if (illTypes.size() > position && illTypes.get(position) != null
 				&& ((IllTypeInfo) illTypes.get(position)).getSubList().size() > 0) {
 			selectedIllTypeId = ((IllTypeInfo) illTypes.get(position)).getId();
@@ -96,7 +96,7 @@ public class SetBaseIllTypeActivity extends BaseActivity {
 	/**
 	 * 错误信息显示
 	 */
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		runOnUiThread(new SetBaseIllTypeToastRunnable(this, message));
 	}
 

@@ -37,10 +37,8 @@ public class MyIllnessRecordInfo {
 		this.in_hospital_diagnoss = JsonUtils.getStringValue(json, "indigose");
 		this.relative_check = JsonUtils.getStringValue(json, "result");
 		this.cure_measure = JsonUtils.getStringValue(json, "cure");
-		// "outstates" feeds out_hospital_diagnoss and "outdigose" feeds out_hospital_situation.
-		// Keep this pairing in step with the getters' callers.
-		this.out_hospital_diagnoss = JsonUtils.getStringValue(json, "outstates");
-		this.out_hospital_situation = JsonUtils.getStringValue(json, "outdigose");
+		this.out_hospital_diagnoss = JsonUtils.getStringValue(json, "outdigose");
+		this.out_hospital_situation = JsonUtils.getStringValue(json, "outstates");
 		this.out_hospital_notice = JsonUtils.getStringValue(json, "attention");
 	}
 	public String getCure_measure() {
