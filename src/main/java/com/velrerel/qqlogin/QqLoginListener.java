@@ -7,7 +7,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Posts results to QqLoginHelper.handler: 1012 with a QqLoginResult, 1009 with the UiError. A
+ * Posts results to QqLoginHelper.handler: 1012 with a QqLoginResult, 1013 with the UiError. A
  * cancel or an empty response sends nothing.
  */
 class QqLoginListener implements IUiListener {
@@ -34,7 +34,7 @@ class QqLoginListener implements IUiListener {
 
     @Override
     public void onError(UiError obj) {
-        message.what = 1009;
+        message.what = 1013;
         message.obj = obj;
         QqLoginHelper.handler.sendMessage(message);
     }

@@ -23,10 +23,10 @@ class BirthDatePickListener
     // months and days appear as one digit.
     String str1 = String.format("%d-%d-%d", new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(1 + paramInt2), Integer.valueOf(paramInt3) });
     PerfectInfoActivity localPerfectInfoActivity = this.activity;
-    // The converted value is stored in birthday and shown in both addressText and the passed
+    // The converted value is stored in birthday and shown in both birthdayText and the passed
     // label.
     localPerfectInfoActivity.birthday = TimeHelper.getTImeForString(str1);
-    this.activity.addressText.setText(this.activity.birthday);
+    this.activity.birthdayText.setText(this.activity.birthday);
     String str2 = "出生日期(" + this.activity.birthday + ")";
     paramTextView.setText(str2);
   }

@@ -28,7 +28,7 @@ class CityListCallback implements HttpCallback {
 		try {
 			code = JsonUtils.getStringFromJson(obj, "code");
 		} catch (Exception e) {
-			activity.showToastOnUi("访问服务器失败");
+			activity.showMessage("访问服务器失败");
 			return;
 		}
 
@@ -56,7 +56,7 @@ class CityListCallback implements HttpCallback {
 		} else {
 			// On failure pendingItems keeps its previous contents, and 1005 still returns a
 			// result.
-			activity.showToastOnUi("加载医院数据失败");
+			activity.showMessage("加载医院数据失败");
 			activity.handler.sendEmptyMessage(1005);
 		}
 	}

@@ -23,10 +23,10 @@ class IllnessDatePickListener
     // months and days appear as one digit.
     String str1 = String.format("%d-%d-%d", new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(1 + paramInt2), Integer.valueOf(paramInt3) });
     PerfectInfoActivity localPerfectInfoActivity = this.activity;
-    // The converted value is stored in nation and shown in both idCardText and the passed label.
-    localPerfectInfoActivity.nation = TimeHelper.getTImeForString(str1);
-    this.activity.idCardText.setText(this.activity.nation);
-    String str2 = "患病时间(" + this.activity.nation + ")";
+    // The converted value is stored in illnessDate and shown in both userTimeText and the passed label.
+    localPerfectInfoActivity.illnessDate = TimeHelper.getTImeForString(str1);
+    this.activity.userTimeText.setText(this.activity.illnessDate);
+    String str2 = "患病时间(" + this.activity.illnessDate + ")";
     paramTextView.setText(str2);
   }
 }

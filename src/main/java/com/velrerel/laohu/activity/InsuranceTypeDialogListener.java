@@ -12,27 +12,27 @@ class InsuranceTypeDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		// Only the positive button commits. Other buttons leave chosenOptionRadio and remark
+		// Only the positive button commits. Other buttons leave confirmedOption and illnessLevel
 		// unchanged.
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			activity.chosenOptionRadio = activity.selectedOptionRadio;
-			String insuranceType = ((String) ((TextView) activity.optionTextMap.get(activity.chosenOptionRadio)).getText()).trim();
+			activity.confirmedOption = activity.selectedOption;
+			String insuranceType = ((String) ((TextView) activity.optionMap.get(activity.confirmedOption)).getText()).trim();
 			
 			// Remark codes run from 职工医保 = "1" to 自费 = "5". An unmatched label keeps the old
-			// remark but still updates detailText.
+			// illnessLevel but still updates remarkText.
 			if (insuranceType.equals("自费")) {
-				activity.remark = "5";
+				activity.illnessLevel = "5";
 			} else if (insuranceType.equals("商业保险")) {
-				activity.remark = "4";
+				activity.illnessLevel = "4";
 			} else if (insuranceType.equals("城镇居民")) {
-				activity.remark = "3";
+				activity.illnessLevel = "3";
 			} else if (insuranceType.equals("新农合")) {
-				activity.remark = "2";
+				activity.illnessLevel = "2";
 			} else if (insuranceType.equals("职工医保")) {
-				activity.remark = "1";
+				activity.illnessLevel = "1";
 			}
 
-			activity.detailText.setText(insuranceType);
+			activity.remarkText.setText(insuranceType);
 		}
 	}
 	

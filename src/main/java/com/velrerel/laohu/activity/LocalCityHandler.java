@@ -17,11 +17,11 @@ class LocalCityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1004:
-			activity.returnResult();
+			activity.showHospitalList();
 			break;
 
 		case 1005:
-			activity.returnResult();
+			activity.showHospitalList();
 			break;
 		}
 	}

@@ -34,8 +34,8 @@ class LoginChatCallback implements EMCallBack {
 		activity.savingDialog.dismiss();
 		// The credentials are stored only on success. An error still reaches MainActivity, without
 		// them.
-		SunsApplication.getInstance().setUsername(activity.imUsername);
-		SunsApplication.getInstance().setPassword(activity.imPassword);
+		SunsApplication.getInstance().setUsername(activity.account);
+		SunsApplication.getInstance().setPassword(activity.password);
 
 		EMChatManager.getInstance().loadAllConversations();
 

@@ -71,8 +71,9 @@ class LoginHandler extends Handler {
 				activity.password = userInfo.getPassword();
 			}
 			if (TextUtils.isEmpty(userInfo.getUserName()) || userInfo.getUserSex().equals("其他")) {
-				activity.progressDialog.dismiss();
-				
+				// 手机号登录显示的是 progressDialog，三方登录显示的是 loadingDialog
+				if (activity.progressDialog != null) activity.progressDialog.dismiss();
+				if (activity.loadingDialog != null) activity.loadingDialog.dismiss();
 				HashMap pars = new HashMap();
 				pars.put("id", userInfo.getId());
 				pars.put("telNo", activity.username);

@@ -15,13 +15,13 @@ class PerfectInfoHandler extends Handler
   @Override
   public void handleMessage(Message paramMessage)
   {
-    // Code 6 shows the avatar file path in nameText and 7 calls loginIm. Other codes are ignored.
+    // Code 6 shows the avatar file path in headerInfoText and 7 calls loginIm. Other codes are ignored.
     switch (paramMessage.what)
     {
     default:
       return;
     case 6:
-      this.activity.nameText.setText(this.activity.avatarFile.getAbsolutePath());
+      this.activity.headerInfoText.setText(this.activity.avatarFile.getAbsolutePath());
       return;
     case 7:
     }

@@ -117,7 +117,7 @@ public class PerfectInfoLocalCityActivity extends BaseActivity implements AbsLis
      * Posts to the UI thread so callers off the main thread can still show messages.
      */
     final void showMessage(String str) {
-        runOnUiThread(new MessageRunnable(this, str));
+        runOnUiThread(new LocalCityToastRunnable(this, str));
     }
 
     

@@ -239,7 +239,7 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 	 * 
 	 */
 	final void loginChat() {
-		EMChatManager.getInstance().login(userName, Md5Utils.encrypt(password), new ChatLoginCallback(this));
+		EMChatManager.getInstance().login(userName, Md5Utils.encrypt(password), new LoginUnbindChatCallback(this));
 	}
 
 	Handler countdownHandler = new RegisterHandler(this);
@@ -316,7 +316,7 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 		return false;
 	}
 
-	private void startCountdown(int seconds, int delayed) {
+	void startCountdown(int seconds, int delayed) {
 		countdown = seconds;
 		countdownTask = new CountdownTask(this, delayed);
 		countdownTimer = new Timer();

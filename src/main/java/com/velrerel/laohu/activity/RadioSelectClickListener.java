@@ -12,27 +12,27 @@ class RadioSelectClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Commits the current relation radio. A null selection or an unknown id leaves occupation and
-	 * weightText unchanged.
+	 * Commits the current relation radio. A null selection or an unknown id leaves relationType and
+	 * userLocalText unchanged.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		activity.pendingRelationRadio = activity.selectedRelationRadio;
+		activity.selectedRelationRadio = activity.pendingRelationRadio;
 		if (activity.pendingRelationRadio != null) {
 			switch (activity.pendingRelationRadio.getId()) {
-			// Each radio maps to occupation "1" to "3" and copies its label into weightText.
-			case R.id.radio1:
-				activity.occupation = "1";
-				activity.weightText.setText(activity.selfRelationText.getText());
+			// Each radio maps to relationType "1" to "3" and copies its label into userLocalText.
+			case R.id.rb_checkbox_1:
+				activity.relationType = "1";
+				activity.userLocalText.setText(activity.relationOptionText1.getText());
 				break;
 
-			case R.id.radio2:
-				activity.occupation = "2";
-				activity.weightText.setText(activity.parentRelationText.getText());
+			case R.id.rb_checkbox_2:
+				activity.relationType = "2";
+				activity.userLocalText.setText(activity.relationOptionText2.getText());
 				break;
 
-			case R.id.radio3:
-				activity.occupation = "3";
-				activity.weightText.setText(activity.spouseRelationText.getText());
+			case R.id.rb_checkbox_3:
+				activity.relationType = "3";
+				activity.userLocalText.setText(activity.relationOptionText3.getText());
 				break;
 			}
 		}

@@ -75,7 +75,7 @@ class RegisterHandler extends Handler {
 			HashMap<String, String> param = new HashMap<String, String>();
 			param.put("id", msg.obj.toString());
 			param.put("telNo", activity.phone);
-			param.put("pwd", activity.registerPassword);
+			param.put("pwd", activity.newPassword);
 			ActivityHelper.gotoNextActivity(activity, UserBaseInfoActivity.class,
 					param);
 			activity.finish();

@@ -74,7 +74,7 @@ public class RegistrationTwoActivity extends BaseActivity {
 	 */
 	Handler uiHandler = new RegistrationHandler(this);
 
-	Handler countdownHandler = new RegistrationCountdownHandler(this);
+	Handler smsHandler = new RegistrationVerifyHandler(this);
 
 	/**
 	 * 每隔1秒倒计时60秒

@@ -26,7 +26,7 @@ public class LetterView extends View {
 	private float baselineY;
 	private static int textSize = 20; // 默认字母大小
 	private static int textColor = 0xffffffff; // 默认字体颜色
-	private OnLetterChangeListener listener;
+	private ValueCallback listener;
 	private boolean touching;
 	private Context context;
 	
@@ -126,7 +126,7 @@ public class LetterView extends View {
 		return true;
 	}
 
-	public void setOnLetterChangeLisentener(OnLetterChangeListener listener) {
+	public void setOnLetterChangeLisentener(ValueCallback listener) {
 		this.listener = listener;
 	}
 
