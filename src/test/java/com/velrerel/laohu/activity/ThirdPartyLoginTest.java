@@ -1,0 +1,53 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.application.SunsApplication;
+import com.velrerel.qqlogin.QqLoginHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: signing in with WeChat, QQ or Weibo on the login screen. */
+public class ThirdPartyLoginTest extends AccountTestBase {
+
+	private final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+	/** QQ hands the app its openid, as its SDK does after the user agrees. */
+	private void signInWithQq(String openid) {
+		login.findViewById(R.id.login_qq).performClick();
+		QqLoginHelper.listener.onComplete("{\"ret\":0,\"openid\":\"" + openid + "\",\"access_token\":\"t\"}");
+	}
+
+	@Test
+	public void withoutTheSignInAppsTheLoginScreenStays() {
+		login.findViewById(R.id.login_wechat).performClick();
+		assertEquals("对不起，您手机上没有安装微信", ShadowToast.getTextOfLatestToast());
+		login.findViewById(R.id.login_qq).performClick();
+		login.findViewById(R.id.login_sina).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void anUnboundQqAccountOpensTheBindingScreen() {
+		signInWithQq("QQ-OPENID-NEW");
+		Intent next = started();
+		assertEquals(PlatformLoginUnbindActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", next.getStringExtra("platform_id"));
+		assertEquals("QQ-OPENID-NEW", next.getStringExtra("platform_value"));
+	}
+
+	@Test
+	public void aBoundQqAccountLogsIntoItsUser() {
+		signInWithQq("QQ-OPENID-BOUND");
+		assertEquals(MAIN, started().getComponent().getClassName());
+		assertEquals("13800000001", SunsApplication.getInstance().getUsername());
+	}
+}

@@ -1,0 +1,56 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.velrerel.laohu.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Job 4: the basic profile after registering: nickname, birthday picker, photo from the album. */
+public class UserBaseInfoTest extends AccountTestBase {
+
+	@Test
+	public void theBirthdayAndTheAlbumPhotoAreTakenIn() {
+		UserBaseInfoActivity profile = start(UserBaseInfoActivity.class, new Intent(app, UserBaseInfoActivity.class)
+				.putExtra("id", "1000").putExtra("telNo", "13900000001").putExtra("pwd", "secret1"));
+		type(profile, R.id.name, "小明");
+
+		profile.findViewById(R.id.birthday_layout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		assertEquals(today, ((TextView) profile.findViewById(R.id.height)).getText().toString());
+
+		profile.findViewById(R.id.avator_layout).performClick();
+		ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.ReplyChoseAlbum).performClick();
+		IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+		shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7")));
+		IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+		shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		File photo = new File(((TextView) profile.findViewById(R.id.birthday)).getText().toString());
+		assertEquals(new File(profile.getFilesDir(), "temp_photo.jpg"), photo);
+		assertTrue(photo.length() > 0);
+	}
+}
