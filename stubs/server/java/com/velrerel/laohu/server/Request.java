@@ -7,7 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,6 +24,7 @@ public class Request {
 	private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
 	private final Map<String, String> params = new HashMap<String, String>();
+	private final List<String> files = new ArrayList<String>();
 
 	Request(SunsServer server, HttpExchange exchange) throws IOException {
 		parseForm(exchange.getRequestURI().getRawQuery());
@@ -43,6 +46,11 @@ public class Request {
 			}
 		}
 		return "";
+	}
+
+	/** The URLs of this request's uploaded files, in the order sent (for uploads keyed by file name). */
+	public List<String> files() {
+		return files;
 	}
 
 	private void parseForm(String form) {
@@ -74,6 +82,9 @@ public class Request {
 			if (name.find()) {
 				params.put(name.group(1), fileName.find() ? server.store(fileName.group(1), content)
 						: new String(content, StandardCharsets.UTF_8));
+				if (fileName.find(0)) {
+					files.add(params.get(name.group(1)));
+				}
 			}
 			start = next;
 		}

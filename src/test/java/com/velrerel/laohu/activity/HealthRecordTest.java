@@ -1,0 +1,148 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.entity.UserInfo;
+import com.velrerel.laohu.helper.DataHelper;
+import com.velrerel.laohu.helper.UserHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Health jobs 1, 2, 4 and 9: the record card with photos, past uploads, case cards and the card detail. */
+public class HealthRecordTest extends AccountTestBase {
+
+	static final String PHOTO_A = "http://127.0.0.1:18089/files/health_a.png";
+
+	@Before
+	public void signIn() throws Exception {
+		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
+	}
+
+	/** The record card as the side menu opens it, with the past uploads loaded. */
+	IllnessRecordActivity openCard() {
+		IllnessRecordActivity card = start(IllnessRecordActivity.class, new Intent(app, IllnessRecordActivity.class));
+		idleUntil("the past uploads", () -> card.historyAdapter.getCount() > 0);
+		return card;
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Sends the result back to the screen for the next activity it started for a result. */
+	static Intent answer(Activity screen, String expected, int code, Intent result) {
+		IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(expected, next.intent.getComponent() == null ? next.intent.getAction()
+				: next.intent.getComponent().getClassName());
+		shadowOf(screen).receiveResult(next.intent, code, result);
+		return next.intent;
+	}
+
+	@Test
+	public void theCardIsSavedWithAPhotoAndShowsAsTheLatestUpload() throws Exception {
+		IllnessRecordActivity card = openCard();
+		card.findViewById(R.id.ill_name_layout).performClick();
+		answer(card, IllTypeActivity.class.getName(), 10, new Intent().putExtra("type", "胃癌").putExtra("typeId", "2"));
+
+		card.findViewById(R.id.height_layout).performClick();
+		card.pickerView.setSelected(3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn_cancel).performClick();
+		assertEquals("180cm", text(card, R.id.height_val));
+
+		card.findViewById(R.id.save_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rl_option4_insurance).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("商业保险", text(card, R.id.insurance_val));
+
+		card.findViewById(R.id.admission_layout).performClick();
+		Intent edit = shadowOf(card).peekNextStartedActivityForResult().intent;
+		RegistEditInfoActivity editor = start(RegistEditInfoActivity.class, edit);
+		type(editor, R.id.input_edt, "ZY-2024-001");
+		editor.findViewById(R.id.confirm_btn).performClick();
+		answer(card, RegistEditInfoActivity.class.getName(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+		card.findViewById(R.id.name_layout).performClick();
+		answer(card, PerfectInfoLocalCityActivity.class.getName(), 100,
+				new Intent().putExtra("hospital_id", "502").putExtra("hospital_name", "北京胸科医院"));
+
+		card.findViewById(R.id.iv_addimage_record).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_take_photo).performClick();
+		answer(card, "android.media.action.IMAGE_CAPTURE", Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("您还可以上传8张图片", text(card, R.id.tv_tip_record));
+
+		card.findViewById(R.id.saverecord_layout).performClick();
+		idleUntil("the new upload in the list", () -> card.historyAdapter.getCount() == 2);
+		JSONObject user = server.find("users", "id", "1");
+		assertEquals("胃癌", user.getString("illness_name"));
+		assertEquals("180cm", user.getString("height"));
+		assertEquals("商业保险", user.getString("insuredtype_name"));
+		assertEquals("ZY-2024-001", user.getString("patient_num"));
+		assertEquals("北京胸科医院", user.getJSONObject("patient_hospital").getString("name"));
+		String photos = server.table("illness_records").getJSONObject(1).getString("pic_urls");
+		assertTrue(photos, photos.matches("http://127\\.0\\.0\\.1:18089/files/\\d+_\\d+\\.JPEG,"));
+		assertEquals(1, ((GridLayout) card.findViewById(R.id.gl_record_image)).getChildCount());
+		assertEquals("胃癌", UserHelper.getUserInfo(app).getIllness_name());
+	}
+
+	@Test
+	public void aPhotoOverTwoMegabytesStopsTheSave() throws Exception {
+		IllnessRecordActivity card = openCard();
+		File big = new File(app.getFilesDir(), "big.jpg");
+		RandomAccessFile file = new RandomAccessFile(big, "rw");
+		file.setLength(2097153L);
+		file.close();
+		card.findViewById(R.id.iv_addimage_record).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_photo).performClick();
+		answer(card, Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+		card.findViewById(R.id.saverecord_layout).performClick();
+		awaitToast("上传文件过大！");
+		assertEquals(1, server.table("illness_records").length());
+	}
+
+	@Test
+	public void aPastUploadsPhotoOpensInTheImageViewer() {
+		IllnessRecordActivity card = openCard();
+		ListView history = card.findViewById(R.id.lv_illness_records);
+		GridView photos = history.getAdapter().getView(0, null, history).findViewById(R.id.history_record_pics);
+		photos.performItemClick(null, 1, 1);
+		Intent viewer = started();
+		assertEquals("com.velrerel.laohu.activity.ImagePagerActivity", viewer.getComponent().getClassName());
+		assertEquals(Arrays.asList(PHOTO_A, "http://127.0.0.1:18089/files/health_b.png"),
+				(ArrayList<?>) viewer.getSerializableExtra("image_urls"));
+		assertEquals(1, viewer.getIntExtra("image_index", -1));
+	}
+
+	@Test
+	public void theEditorWantsSomeText() {
+		RegistEditInfoActivity editor = start(RegistEditInfoActivity.class,
+				new Intent(app, RegistEditInfoActivity.class).putExtra("requestCode", "1"));
+		editor.findViewById(R.id.confirm_btn).performClick();
+		awaitToast("请输入内容！");
+		assertTrue(!editor.isFinishing());
+	}
+}
