@@ -9,12 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.adapter.GridMenuAdapter;
+import com.velrerel.laohu.adapter.MenuGridAdapter;
 import com.velrerel.laohu.entity.UserInfo;
 import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.helper.UserHelper;
@@ -144,5 +147,35 @@ public class HealthRecordTest extends AccountTestBase {
 		editor.findViewById(R.id.confirm_btn).performClick();
 		awaitToast("请输入内容！");
 		assertTrue(!editor.isFinishing());
+	}
+	@Test
+	public void theCaseCardsOpenTheirDetailAndItsDrugGrids() {
+		IllnessRecordActivity card = openCard();
+		card.findViewById(R.id.rl_myillnessinfo_record).performClick();
+		MyIllnessInfoActivity cards = follow(MyIllnessInfoActivity.class);
+		ListView list = cards.findViewById(R.id.list_illness_record);
+		idleUntil("the case cards", () -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("编号0", ((TextView) row.findViewById(R.id.my_illness_item_illnesDetail)).getText().toString());
+		assertEquals("恢复良好", ((TextView) row.findViewById(R.id.my_illness_item_out_hospital_situation)).getText().toString());
+		assertEquals("肺腺癌", ((TextView) row.findViewById(R.id.my_illness_item_out_hospital_diagnoss)).getText().toString());
+
+		list.performItemClick(row, 0, 0);
+		UserIllnessCardDetailActivity detail = follow(UserIllnessCardDetailActivity.class);
+		detail.findViewById(R.id.pain_drug1).performClick();
+		ListView painGrid = follow(PaintTreatmentDrugActivity.class).findViewById(R.id.listView);
+		assertTrue(painGrid.getAdapter() instanceof MenuGridAdapter);
+		detail.findViewById(R.id.past_drug5).performClick();
+		ListView drugGrid = follow(PaintTreatmentDrugActivity.class).findViewById(R.id.listView);
+		assertTrue(drugGrid.getAdapter() instanceof GridMenuAdapter);
+		assertEquals(8, drugGrid.getAdapter().getCount());
+	}
+
+	@Test
+	public void withoutCaseCardsTheScreenSaysSoAndCloses() {
+		DataHelper.saveUserInfo(app, new UserInfo("{\"id\":\"2\"}"));
+		MyIllnessInfoActivity cards = start(MyIllnessInfoActivity.class, new Intent(app, MyIllnessInfoActivity.class));
+		awaitToast("还没有生成您的病例卡的");
+		assertTrue(cards.isFinishing());
 	}
 }
