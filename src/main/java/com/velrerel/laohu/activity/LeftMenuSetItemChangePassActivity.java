@@ -45,11 +45,11 @@ public class LeftMenuSetItemChangePassActivity extends BaseActivity implements H
 	/**
 	 * 监视“新密码”文本框的变化
 	 */
-	private TextWatcher newPasswordWatcher = new NewPasswordWatcher(this);
+	private TextWatcher newPasswordWatcher = new OldPasswordWatcher(this);
 	/**
 	 * 监视“再次输入密码”文本框的变化
 	 */
-	private TextWatcher confirmPasswordWatcher = new ConfirmPasswordWatcher(this);
+	private TextWatcher confirmPasswordWatcher = new OldPasswordWatcher(this);
 
 	/**
 	 * 根据三个密码文本框的内容启用或禁用提交按钮

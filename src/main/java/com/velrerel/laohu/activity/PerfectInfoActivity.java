@@ -134,7 +134,7 @@ public class PerfectInfoActivity extends BaseActivity implements
 
 	String illnessLevel = "";
 
-	private void setWindowAlpha(float paramFloat) {
+	void setWindowAlpha(float paramFloat) {
 		WindowManager.LayoutParams localLayoutParams = getWindow()
 				.getAttributes();
 		localLayoutParams.alpha = paramFloat;
@@ -155,7 +155,7 @@ public class PerfectInfoActivity extends BaseActivity implements
 		startActivityForResult(localIntent, 3);
 	}
 
-	private void selectOption(RadioButton paramRadioButton) {
+	void selectOption(RadioButton paramRadioButton) {
 		selectedOption = paramRadioButton;
 		Iterator localIterator = optionMap.entrySet().iterator();
 		while (true) {
@@ -174,15 +174,15 @@ public class PerfectInfoActivity extends BaseActivity implements
 
 	// toast提示框
 	private void showMessage(String paramString) {
-		runOnUiThread(new PerfectInfoToastRunnable2(this, paramString));
+		runOnUiThread(new ToastRunnable2(this, paramString));
 	}
 
 	private void showOptionDialog() {
 		if (optionDialog == null) {
 			optionDialog = new AlertDialog.Builder(this).create();
 			optionDialog.setView(optionDialogView);
-			optionDialog.setButton(-2, "", new OptionDialogButtonListener(this));
-			optionDialog.setButton(-1, "", new OptionDialogButtonListener(this));
+			optionDialog.setButton(-2, "", new InsuranceTypeDialogListener(this));
+			optionDialog.setButton(-1, "", new InsuranceTypeDialogListener(this));
 		}
 		if (confirmedOption != null) {
 			TextView localTextView = (TextView) optionMap.get(confirmedOption);
@@ -222,7 +222,7 @@ public class PerfectInfoActivity extends BaseActivity implements
 
 	private void showPhotoPopup() {
 		photoPopup = new ReplyPopupWindow(this, this);
-		photoPopup.showAtLocation(findViewById(R.id.scrollView), 81, 0, 0);
+		photoPopup.showAtLocation((View) findViewById(R.id.scrollView), 81, 0, 0);
 		photoPopup.setOnDismissListener(new PerfectInfoDismissListener(this));
 		setWindowAlpha(0.7F);
 	}
@@ -423,10 +423,10 @@ public class PerfectInfoActivity extends BaseActivity implements
 	
 		AlertDialog.Builder rbuilder = new AlertDialog.Builder(this);
 		rbuilder.setView(relationDialogView);
-		rbuilder.setPositiveButton("", new PerfectInfoPositiveListener(
+		rbuilder.setPositiveButton("", new RadioSelectClickListener(
 				this));
 		rbuilder
-				.setNegativeButton("", new PerfectInfoNegativeListener(this));
+				.setNegativeButton("", new NoOpDialogListener(this));
 		relationDialog = rbuilder.create();
 	}
 
@@ -590,8 +590,10 @@ public class PerfectInfoActivity extends BaseActivity implements
 			break;
 		// 所在地区
 		case R.id.QQ:
+			HashMap addressType = new HashMap();
+			addressType.put("type", "address");
 			ActivityHelper.gotoNextActivityForResult(this, PerfectInfoLocalCityActivity.class,
-					null, 5);
+					addressType, 5);
 			break;
 		// 病情类型
 		case R.id.nn2:
@@ -658,11 +660,11 @@ public class PerfectInfoActivity extends BaseActivity implements
 			break;
 
 		// 选择拍照或者选择已有照片
-		case R.id.tv_camera:// 拍照
+		case R.id.ReplyTakePhoto:// 拍照
 			photoPopup.dismiss();
 			takePhoto();
 			break;
-		case R.id.tv_photos:// 已有照片
+		case R.id.ReplyChoseAlbum:// 已有照片
 			photoPopup.dismiss();
 			openGallery();
 			break;

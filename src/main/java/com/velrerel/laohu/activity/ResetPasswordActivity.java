@@ -34,6 +34,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 	private String phoneNumber;
 	private String password;
 	private String confirmPassword;
+	String newPassword, confirmedPassword;// 输入监听写入的两次密码
 	private Dialog loadingDialog;
 	private Handler handler = new ResetPasswordHandler(this);
 

@@ -111,7 +111,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 	 * @param alpha
 	 *            透明度 0.0～1.0（完全透明～不透明）
 	 */
-	private void setWindowAlpha(float alpha) {
+	void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.alpha = alpha;
 		getWindow().setAttributes(lp);
@@ -197,7 +197,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 	 */
 	private void showPhotoPopup() {
 		photoPopup = new ReplyPopupWindow(this, this);
-		photoPopup.showAtLocation(findViewById(R.id.register_layout),
+		photoPopup.showAtLocation((View) findViewById(R.id.register_layout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		photoPopup.setOnDismissListener(new UserBaseInfoDismissListener(this));
 		setWindowAlpha(0.4f);
@@ -423,11 +423,11 @@ public class UserBaseInfoActivity extends BaseActivity implements
 			showPhotoPopup();
 
 			break;
-		case R.id.camera_layout:
+		case R.id.ReplyTakePhoto:
 			photoPopup.dismiss();
 			openCamera();
 			break;
-		case R.id.photo_layout:
+		case R.id.ReplyChoseAlbum:
 			photoPopup.dismiss();
 			openGallery();
 			break;

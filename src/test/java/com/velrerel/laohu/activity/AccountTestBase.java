@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.entity.AreaInfo;
 
 import com.velrerel.laohu.AppTestBase;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account tests: follow the screens the app starts, and read the SMS code the server sent. */
@@ -50,6 +58,30 @@ abstract class AccountTestBase extends AppTestBase {
 
 	static void type(Activity screen, int id, String text) {
 		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	/** Taps the row of the list that shows the given name. */
+	static void pick(Activity screen, String name) {
+		ListView list = screen.findViewById(R.id.listView);
+		idleUntil(name + " in the list", () -> position(list, name) >= 0);
+		int position = position(list, name);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static int position(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((AreaInfo) list.getAdapter().getItem(i)).getName())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Taps 确 定 on the date picker dialog that is showing. */
+	static void confirmDate() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void awaitToast(String text) {

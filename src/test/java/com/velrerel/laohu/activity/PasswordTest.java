@@ -10,6 +10,7 @@ import com.velrerel.laohu.utils.Md5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: resetting a forgotten password by SMS code, and changing it when logged in. */
 public class PasswordTest extends AccountTestBase {
@@ -36,6 +37,9 @@ public class PasswordTest extends AccountTestBase {
 		ResetPasswordActivity reset = follow(ResetPasswordActivity.class);
 		assertEquals("13800000001", reset.getIntent().getStringExtra("telNo"));
 		type(reset, R.id.reset_password_edt, "newpass1");
+		type(reset, R.id.confirm_edt, "newpass2");
+		reset.findViewById(R.id.submit_btn).performClick();
+		assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
 		type(reset, R.id.confirm_edt, "newpass1");
 		reset.findViewById(R.id.submit_btn).performClick();
 		assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());

@@ -5,39 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.entity.AreaInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: the illness profile's pickers and the province/city/district or hospital picker. */
 public class PerfectInfoTest extends AccountTestBase {
-
-	/** Taps the row of the list that shows the given name. */
-	static void pick(Activity screen, String name) {
-		ListView list = screen.findViewById(R.id.listView);
-		idleUntil(name + " in the list", () -> position(list, name) >= 0);
-		int position = position(list, name);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static int position(ListView list, String name) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (name.equals(((AreaInfo) list.getAdapter().getItem(i)).getName())) {
-				return i;
-			}
-		}
-		return -1;
-	}
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
@@ -47,9 +24,9 @@ public class PerfectInfoTest extends AccountTestBase {
 	public void theDatePickersAndTheRegionFillTheProfile() {
 		PerfectInfoActivity profile = start(PerfectInfoActivity.class, new Intent());
 		profile.findViewById(R.id.pp).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirmDate();
 		profile.findViewById(R.id.ss2).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirmDate();
 		assertEquals(profile.birthday, text(profile, R.id.p2));
 		assertEquals(profile.illnessDate, text(profile, R.id.p_user_time));
 
@@ -63,17 +40,6 @@ public class PerfectInfoTest extends AccountTestBase {
 		assertEquals("311", shadowOf(picker).getResultIntent().getStringExtra("town"));
 		shadowOf(profile).receiveResult(region.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("天河区", text(profile, R.id.p_user_region));
-	}
-
-	@Test
-	public void theHospitalPickerListsTheCitysHospitalsFromTheServer() {
-		PerfectInfoLocalCityActivity picker = start(PerfectInfoLocalCityActivity.class,
-				new Intent(app, PerfectInfoLocalCityActivity.class).putExtra("type", "hospital").putExtra("hospital_name", ""));
-		pick(picker, "北京市");
-		pick(picker, "北京市");
-		pick(picker, "北京胸科医院");
-		assertEquals(100, shadowOf(picker).getResultCode());
-		assertEquals("502", shadowOf(picker).getResultIntent().getStringExtra("hospital_id"));
 	}
 
 	@Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,8 +15,6 @@ import com.velrerel.laohu.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -34,12 +30,12 @@ public class UserBaseInfoTest extends AccountTestBase {
 		type(profile, R.id.name, "小明");
 
 		profile.findViewById(R.id.birthday_layout).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirmDate();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		assertEquals(today, ((TextView) profile.findViewById(R.id.height)).getText().toString());
 
 		profile.findViewById(R.id.avator_layout).performClick();
-		ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.ReplyChoseAlbum).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ReplyChoseAlbum).performClick();
 		IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, album.intent.getAction());
 		shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK,

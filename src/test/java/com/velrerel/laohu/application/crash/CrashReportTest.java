@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.velrerel.laohu.AppTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.security.Permission;
 
@@ -38,6 +40,7 @@ public class CrashReportTest extends AppTestBase {
 				throw new ExitTrapped(status);
 			}
 		});
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ExitTrapped exit = null;
 		try {
 			CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
