@@ -10,6 +10,7 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.application.SunsApplication;
 import com.velrerel.qqlogin.QqLoginHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -49,5 +50,17 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 		signInWithQq("QQ-OPENID-BOUND");
 		assertEquals(MAIN, started().getComponent().getClassName());
 		assertEquals("13800000001", SunsApplication.getInstance().getUsername());
+	}
+
+	@Test
+	public void aBoundAccountWithoutItsProfileGoesToTheBaseProfile() throws Exception {
+		server.table("users").put(new JSONObject().put("id", "7").put("telphone", "13900000007").put("password", "pw")
+				.put("user_name", "").put("user_sex", "其他").put("status", "1"));
+		server.table("platform_bindings").put(new JSONObject().put("platform_id", "1").put("platform_value", "QQ-7").put("user_id", "7"));
+		signInWithQq("QQ-7");
+		Intent next = started();
+		assertEquals(UserBaseInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("7", next.getStringExtra("id"));
+		assertEquals("13900000007", next.getStringExtra("telNo"));
 	}
 }
