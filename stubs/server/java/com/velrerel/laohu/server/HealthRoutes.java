@@ -8,9 +8,10 @@ import org.json.JSONObject;
  * updating the user and adding a row to table illness_records), the past uploads
  * (api/get_illness_info) and hospital case cards (api/get_illness_card, table illness_cards), the
  * illness-type lists (ill_types, base_ill_types) and the base type save, and the guide lists from
- * data/health.json: articles per category (api/news, table news), medication guides and their
- * medicines (api/get_med_guide), overseas destinations (api/get_out_medical) and recommended
- * hospitals per province (api/get_recom_hospital).
+ * data/health.json: medication guides and their medicines (api/get_med_guide), overseas
+ * destinations (api/get_out_medical) and recommended hospitals per province
+ * (api/get_recom_hospital). A guide category's articles are rows of table contents, which
+ * CommunityRoutes serves under api/news.
  */
 class HealthRoutes implements SunsServer.Routes {
 
@@ -39,7 +40,6 @@ class HealthRoutes implements SunsServer.Routes {
 			user.put("umember_custom", request.param("umember_custom")).put("umember_illtype", request.param("name"));
 			return SunsServer.reply("1", null);
 		});
-		server.route("api/news", request -> page(request, rows(server, "news", "cat_id", request.param("cat_id"))));
 		server.route("api/get_med_guide", request -> {
 			String parent = request.param("p_id");
 			return page(request, parent.isEmpty() ? rows(server, "med_guides", "cat_id", request.param("cat_id"))

@@ -48,7 +48,7 @@ public class Request {
 		return "";
 	}
 
-	/** The URLs of this request's uploaded files, in the order sent (for uploads keyed by file name). */
+	/** The URLs of the uploaded files, in the order they were sent (whatever their parameter names). */
 	public List<String> files() {
 		return files;
 	}
@@ -80,9 +80,10 @@ public class Request {
 			Matcher name = NAME.matcher(headers);
 			Matcher fileName = FILE_NAME.matcher(headers);
 			if (name.find()) {
-				params.put(name.group(1), fileName.find() ? server.store(fileName.group(1), content)
+				boolean isFile = fileName.find();
+				params.put(name.group(1), isFile ? server.store(fileName.group(1), content)
 						: new String(content, StandardCharsets.UTF_8));
-				if (fileName.find(0)) {
+				if (isFile) {
 					files.add(params.get(name.group(1)));
 				}
 			}
