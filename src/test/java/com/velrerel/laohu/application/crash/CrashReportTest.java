@@ -2,10 +2,8 @@ package com.velrerel.laohu.application.crash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.Looper;
 
 import com.velrerel.laohu.AppTestBase;
 
@@ -44,8 +42,8 @@ public class CrashReportTest extends AppTestBase {
 		ExitTrapped exit = null;
 		try {
 			CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-			idleUntil("the crash log on the server", () -> server.table("crash_logs").length() > 0);
-			shadowOf(Looper.getMainLooper()).idle();
+			// runs the main looper until the upload's callback ends the app
+			idleUntil("the app's exit", () -> false);
 		} catch (ExitTrapped e) {
 			exit = e;
 		} finally {
