@@ -194,7 +194,7 @@ class CommunityRoutes implements SunsServer.Routes {
 	}
 
 	/** One page (params page, page_size) of the rows, as data or as data.Data; code 0 when empty. */
-	private static JSONObject page(Request request, JSONArray all, boolean wrapped) throws Exception {
+	static JSONObject page(Request request, JSONArray all, boolean wrapped) throws Exception {
 		int size = Integer.parseInt(request.param("page_size"));
 		int from = Integer.parseInt(request.param("page")) * size;
 		JSONArray page = new JSONArray();
@@ -208,7 +208,7 @@ class CommunityRoutes implements SunsServer.Routes {
 	}
 
 	/** The rows whose column equals value, in table order. */
-	private static JSONArray rows(JSONArray table, String column, String value) {
+	static JSONArray rows(JSONArray table, String column, String value) {
 		JSONArray found = new JSONArray();
 		for (int i = 0; i < table.length(); i++) {
 			JSONObject row = table.optJSONObject(i);

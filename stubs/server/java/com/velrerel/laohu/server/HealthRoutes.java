@@ -42,15 +42,16 @@ class HealthRoutes implements SunsServer.Routes {
 		});
 		server.route("api/get_med_guide", request -> {
 			String parent = request.param("p_id");
-			return page(request, parent.isEmpty() ? rows(server, "med_guides", "cat_id", request.param("cat_id"))
-					: rows(server, "medicines", "p_id", parent));
+			return CommunityRoutes.page(request, parent.isEmpty() ? rows(server, "med_guides", "cat_id", request.param("cat_id"))
+					: rows(server, "medicines", "p_id", parent), false);
 		});
 		server.route("api/get_out_medical",
 				request -> SunsServer.reply("1", rows(server, "out_medical", "cat_id", request.param("cat_id"))));
 		server.route("api/get_recom_hospital", request -> {
 			JSONArray hospitals = rows(server, "recom_hospitals", "cat_id", request.param("cat_id"));
 			String province = request.param("province");
-			return page(request, "0".equals(province) ? hospitals : rows(hospitals, "province", province));
+			return CommunityRoutes.page(request,
+					"0".equals(province) ? hospitals : CommunityRoutes.rows(hospitals, "province", province), false);
 		});
 	}
 
@@ -98,30 +99,8 @@ class HealthRoutes implements SunsServer.Routes {
 		return row == null ? "" : row.optString("name");
 	}
 
+	/** The rows of the table whose column equals value (CommunityRoutes' lookup). */
 	private static JSONArray rows(SunsServer server, String table, String column, String value) {
-		return rows(server.table(table), column, value);
-	}
-
-	/** The rows whose column equals value, in table order. */
-	private static JSONArray rows(JSONArray table, String column, String value) {
-		JSONArray found = new JSONArray();
-		for (int i = 0; i < table.length(); i++) {
-			JSONObject row = table.optJSONObject(i);
-			if (row != null && value.equals(row.optString(column))) {
-				found.put(row);
-			}
-		}
-		return found;
-	}
-
-	/** One page (0-based page of page_size rows); code 0 for an empty page, as the lists read it. */
-	private static JSONObject page(Request request, JSONArray rows) {
-		int size = Integer.parseInt(request.param("page_size"));
-		int from = Integer.parseInt(request.param("page")) * size;
-		JSONArray page = new JSONArray();
-		for (int i = from; i < Math.min(from + size, rows.length()); i++) {
-			page.put(rows.opt(i));
-		}
-		return SunsServer.reply(page.length() == 0 ? "0" : "1", page);
+		return CommunityRoutes.rows(server.table(table), column, value);
 	}
 }
