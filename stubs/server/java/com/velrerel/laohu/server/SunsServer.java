@@ -41,7 +41,8 @@ public class SunsServer {
 		void register(SunsServer server);
 	}
 
-	private static final Routes[] AREAS = { new AccountRoutes(), new AccountMoreRoutes(), new HealthRoutes(), new CommunityRoutes() };
+	private static final Routes[] AREAS = { new AccountRoutes(), new AccountMoreRoutes(), new HealthRoutes(),
+			new CommunityRoutes(), new MenuRoutes() };
 
 	private static SunsServer running;
 
