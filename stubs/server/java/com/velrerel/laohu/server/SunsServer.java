@@ -20,10 +20,11 @@ import java.util.Map;
 /**
  * Replacement for the app's backend (which can't be had): a small HTTP server on this machine
  * (127.0.0.1:18089, the app's server_base_address). Its state is a set of tables (JSON arrays of
- * objects) seeded at start and on reset() from every stubs/server/data/*.json file; each area's
- * *Routes class registers its endpoints (path = the app's *_base_address string, e.g. "api/login")
- * and answers with the app's envelope {"code":"1","msg":"","data":...}. Uploaded files are kept in
- * a temporary folder and served back under files/.
+ * objects) seeded at start and on reset() from every stubs/server/data/*.json file (the rows of one
+ * table in several files add up); each area's *Routes class registers its endpoints (path = the
+ * app's *_base_address string, e.g. "api/login") and answers with the app's envelope
+ * {"code":"1","msg":"","data":...}. Uploaded files are kept in a temporary folder and served back
+ * under files/.
  */
 public class SunsServer {
 
@@ -40,7 +41,14 @@ public class SunsServer {
 		void register(SunsServer server);
 	}
 
-	private static final Routes[] AREAS = { new AccountRoutes(), new ChatRoutes() };
+	private static final Routes[] AREAS = {
+			new AccountRoutes(),
+			new MenuRoutes(),
+			new AccountMoreRoutes(),
+			new HealthRoutes(),
+			new CommunityRoutes(),
+			new ChatRoutes(),
+	};
 
 	private static SunsServer running;
 
@@ -99,8 +107,9 @@ public class SunsServer {
 				JSONObject json = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
 				for (Iterator<String> it = json.keys(); it.hasNext();) {
 					String name = it.next();
-					if (json.opt(name) instanceof JSONArray) {
-						tables.put(name, json.getJSONArray(name));
+					JSONArray rows = json.optJSONArray(name);
+					for (int i = 0; rows != null && i < rows.length(); i++) {
+						table(name).put(rows.get(i));
 					}
 				}
 			} catch (IOException | JSONException e) {
