@@ -114,9 +114,9 @@ public class PlanAskActivity extends BaseActivity{
 			listView.onRefreshComplete();
 		}else if (loadMode == 1) {
 			
-			// With an empty list, the page counter is stepped back so the next load more asks for
+			// With an empty page, the page counter is stepped back so the next load more asks for
 			// the same page, and further loading is flagged off.
-			if (questions.size() == 0) {
+			if (newQuestions.size() == 0) {
 				pageIndex--;
 				listView.noMoreData = true;
 			}else {
@@ -162,15 +162,6 @@ public class PlanAskActivity extends BaseActivity{
 				super.onError(response);
 			}
 		});
-		
-
-		// This runs as soon as the request is issued and does not wait for the reply. It redraws
-		// with newQuestions as the previous load left it, which is empty on first use. The reply
-		// is applied in onLoadComplete.
-		questions.clear();
-		questions.addAll(newQuestions);
-		adapter.notifyDataSetChanged();
-		listView.setSelection(listView.getBottom());
 	}
 	
 	/**

@@ -39,7 +39,7 @@ import com.velrerel.laohu.view.CustomListView.OnRefreshListener;
 import java.util.ArrayList;
 
 /**
- * Lists team plans with their progress. Tapping a row opens UpdateProgressActivity, and a long
+ * Lists team plans with their progress. Tapping a row opens TeamPlanDetailActivity, and a long
  * press offers a submit through the overlay.
  */
 public class TeamPlanActivity extends BaseActivity{
@@ -97,7 +97,7 @@ public class TeamPlanActivity extends BaseActivity{
 
 	/**刷新列表 */
 	final void onLoadComplete(){
-		// Refresh replaces the whole list, while load more appends to it. With an empty list, load
+		// Refresh replaces the whole list, while load more appends to it. With an empty page, load
 		// more steps the page back and flags further loading off.
 		if(loadMode == 0){
 			plans.clear();
@@ -105,7 +105,7 @@ public class TeamPlanActivity extends BaseActivity{
 			adapter.notifyDataSetChanged();
 			listView.onRefreshComplete();
 		}else if (loadMode == 1) {
-			if (plans.size() == 0) {
+			if (newPlans.size() == 0) {
 				pageIndex--;
 				listView.noMoreData = true;
 			}else {
@@ -140,12 +140,6 @@ public class TeamPlanActivity extends BaseActivity{
 				finishListLoading(listView);
 			}
 		});
-		
-		// This runs right after the request is issued and uses newPlans from the previous load.
-		// The reply is applied later in onLoadComplete.
-		plans.clear();
-		plans.addAll(newPlans);
-		adapter.notifyDataSetChanged();
 	}
 
 	private void finishListLoading(final CustomListView listView) {
@@ -187,10 +181,10 @@ public class TeamPlanActivity extends BaseActivity{
 			index = (Integer) v.getTag();
 			selectedIndex = index;
 			Intent intent = new Intent(TeamPlanActivity.this,
-					UpdateProgressActivity.class);
-			intent.putExtra("percent", ((PlanInfo) plans.get(index)).getPercent());
-			// Request code 3 is matched in onActivityResult, and the current percent goes along as
-			// the "percent" extra.
+					TeamPlanDetailActivity.class);
+			intent.putExtra("planInfo", (PlanInfo) plans.get(index));
+			// Request code 3 is matched in onActivityResult, and the plan goes along as the
+			// "planInfo" extra.
 			startActivityForResult(intent, 3);
 		}
 	};
@@ -200,15 +194,14 @@ public class TeamPlanActivity extends BaseActivity{
 		@Override
 		public boolean onLongClick(View v) {
 			v.setBackgroundResource(R.drawable.click_bg);
-			// Returning false below leaves the long press unconsumed, so on release the row's
-			// click listener also runs.
+			// Returning true below consumes the long press, so no click follows it on release.
 			pendingPosition = (Integer) v.getTag();
 			// Dims the window behind the overlay. The overlay and confirm handlers in onClick
 			// restore it to 1.
 			setWindowAlpha(0.5f);
 
 			overlayLayout.setVisibility(View.VISIBLE);
-			return false;
+			return true;
 		}
 	};
 

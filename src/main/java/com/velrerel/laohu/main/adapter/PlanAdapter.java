@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.main.model.PlanItem;
+import com.velrerel.laohu.main.model.AnswerItem;
 
 import java.util.ArrayList;
 
 /**
- * Shows PlanItem rows in one of two layouts picked by mode. Both layouts are inside plan_item, and
+ * Shows AnswerItem rows in one of two layouts picked by mode. Both layouts are inside plan_item, and
  * the one not in use is hidden.
  */
 public class PlanAdapter extends BaseAdapter{
@@ -36,7 +36,7 @@ public class PlanAdapter extends BaseAdapter{
 		this.itemClickListener = itemClickListener;
 		this.titleClickListener = titleClickListener;
 		// The caller's list is stored by reference. Whoever changes it must call
-		// notifyDataSetChanged. Every element must be a PlanItem, because getView casts to it.
+		// notifyDataSetChanged. Every element must be an AnswerItem, because getView casts to it.
 		this.items = items;
 		this.mode = mode;
 	}
@@ -80,15 +80,15 @@ public class PlanAdapter extends BaseAdapter{
 			((LinearLayout)holder.view.findViewById(R.id.main_plan_box)).setVisibility(View.VISIBLE);
 			((LinearLayout)holder.view.findViewById(R.id.clock_box)).setVisibility(View.GONE);
 			
-			((TextView)holder.view.findViewById(R.id.main_plan_timetv)).setText(((PlanItem)items.get(position)).getHour()+":"+((PlanItem)items.get(position)).getMinute());
-			((TextView)holder.view.findViewById(R.id.main_plan_nametv)).setText(((PlanItem)items.get(position)).getContent());
+			((TextView)holder.view.findViewById(R.id.main_plan_timetv)).setText(((AnswerItem)items.get(position)).getHour()+":"+((AnswerItem)items.get(position)).getMinute());
+			((TextView)holder.view.findViewById(R.id.main_plan_nametv)).setText(((AnswerItem)items.get(position)).getContent());
 			((TextView)holder.view.findViewById(R.id.main_plan_nametv)).setOnClickListener(titleClickListener);
 			
 			((LinearLayout)holder.view.findViewById(R.id.main_plan_state_box)).setTag(position);
 			((LinearLayout)holder.view.findViewById(R.id.main_plan_state_box)).setOnClickListener(itemClickListener);
-			// State "0" shows clock_03 and any other state shows clock_05. getState must not
+			// State "0" shows clock_03 and any other state shows clock_05. getStatus must not
 			// return null.
-			if (((PlanItem)items.get(position)).getState().equals("0")) {
+			if (((AnswerItem)items.get(position)).getStatus().equals("0")) {
 				((ImageView)holder.view.findViewById(R.id.main_plan_iv)).setImageResource(R.drawable.clock_03);
 			}else {
 				((ImageView)holder.view.findViewById(R.id.main_plan_iv)).setImageResource(R.drawable.clock_05);
@@ -99,7 +99,7 @@ public class PlanAdapter extends BaseAdapter{
 			((LinearLayout)holder.view.findViewById(R.id.clock_box)).setVisibility(View.VISIBLE);
 			
 			((TextView)holder.view.findViewById(R.id.clock_timetv)).setText(position+1+".");
-			((TextView)holder.view.findViewById(R.id.clock_contenttv)).setText(((PlanItem)items.get(position)).getContent());
+			((TextView)holder.view.findViewById(R.id.clock_contenttv)).setText(((AnswerItem)items.get(position)).getContent());
 			((TextView)holder.view.findViewById(R.id.clock_contenttv)).setOnClickListener(titleClickListener);
 			
 			((LinearLayout)holder.view.findViewById(R.id.clock_switchbox)).setTag(position);
@@ -107,7 +107,7 @@ public class PlanAdapter extends BaseAdapter{
 			
 			// The row number is 1-based, so position 0 shows "1.". The state rule is the same as
 			// in the plan layout.
-			if (((PlanItem)items.get(position)).getState().equals("0")) {
+			if (((AnswerItem)items.get(position)).getStatus().equals("0")) {
 				((ImageView)holder.view.findViewById(R.id.clock_switchiv)).setImageResource(R.drawable.clock_03);
 			}else {
 				((ImageView)holder.view.findViewById(R.id.clock_switchiv)).setImageResource(R.drawable.clock_05);
