@@ -194,14 +194,15 @@ public class TeamPlanActivity extends BaseActivity{
 		@Override
 		public boolean onLongClick(View v) {
 			v.setBackgroundResource(R.drawable.click_bg);
-			// Returning true below consumes the long press, so no click follows it on release.
+			// Returning false below leaves the long press unconsumed, so on release the row's
+			// click listener also runs.
 			pendingPosition = (Integer) v.getTag();
 			// Dims the window behind the overlay. The overlay and confirm handlers in onClick
 			// restore it to 1.
 			setWindowAlpha(0.5f);
 
 			overlayLayout.setVisibility(View.VISIBLE);
-			return true;
+			return false;
 		}
 	};
 

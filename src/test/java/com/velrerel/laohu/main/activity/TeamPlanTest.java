@@ -1,0 +1,104 @@
+package com.velrerel.laohu.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velrerel.laohu.AppTestBase;
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.entity.UserInfo;
+import com.velrerel.laohu.helper.DataHelper;
+import com.velrerel.laohu.view.CustomListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** My team's recovery plans (TeamPlanActivity, opened from the home screen's requests row with no extras). */
+public class TeamPlanTest extends AppTestBase {
+
+	private TeamPlanActivity plans;
+	private CustomListView list;
+
+	@Before
+	public void openPlans() {
+		Application app = RuntimeEnvironment.getApplication();
+		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
+		plans = Robolectric.buildActivity(TeamPlanActivity.class, new Intent(app, TeamPlanActivity.class)).setup().get();
+		list = (CustomListView) plans.findViewById(R.id.team_plan_listview);
+		idleUntil("page 0", () -> rows(list).getCount() == 7);
+	}
+
+	private static ListAdapter rows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	private static String text(ListView list, int position, int id) {
+		return ((TextView) rows(list).getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	private void loadMore() {
+		ListAdapter all = list.getAdapter();
+		all.getView(all.getCount() - 1, null, list).performClick();
+	}
+
+	/**
+	 * Plans come in pages of 7 without the submitted one; a row opens its detail with its tasks and
+	 * team; finishing an open task (1 of 3 done before) returns 66% to the list.
+	 */
+	@Test
+	public void followPlansAndFinishATask() throws Exception {
+		assertEquals("《术后饮食计划》", text(list, 0, R.id.plan_progress_plannametv));
+		assertEquals("33%", text(list, 0, R.id.plan_progress_item_progress_right_tv));
+		loadMore();
+		idleUntil("page 1", () -> rows(list).getCount() == 9);
+		assertEquals("《营养补充》", text(list, 8, R.id.plan_progress_plannametv));
+		loadMore();
+		idleUntil("empty page 2", () -> list.noMoreData);
+		assertEquals(9, rows(list).getCount());
+
+		rows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performClick();
+		ShadowActivity.IntentForResult opened = shadowOf(plans).getNextStartedActivityForResult();
+		assertEquals(3, opened.requestCode);
+		TeamPlanDetailActivity detail = Robolectric.buildActivity(TeamPlanDetailActivity.class, opened.intent).setup().get();
+		ListView tasks = (ListView) detail.findViewById(R.id.task_list);
+		idleUntil("tasks", () -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 3);
+		assertEquals("阳光康复团队", ((TextView) detail.findViewById(R.id.team_name)).getText().toString());
+		assertEquals("5人", ((TextView) detail.findViewById(R.id.team_count)).getText().toString());
+		assertEquals("12:30", text(tasks, 1, R.id.main_plan_timetv));
+
+		rows(tasks).getView(1, null, tasks).findViewById(R.id.main_plan_state_box).performClick();
+		idleUntil("task finished", () -> "计划已完成".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("1", server.find("plan_tasks", "id", "2").getString("status"));
+		assertEquals("66", server.find("plans", "id", "1").getString("percent"));
+
+		detail.findViewById(R.id.order_back).performClick();
+		assertEquals(100, shadowOf(detail).getResultCode());
+		shadowOf(plans).receiveResult(opened.intent, 100, shadowOf(detail).getResultIntent());
+		assertEquals("66%", text(list, 0, R.id.plan_progress_item_progress_right_tv));
+	}
+
+	/** Holding a row offers the submit overlay; confirming submits the plan and the list reloads without it. */
+	@Test
+	public void holdAndSubmitAPlan() throws Exception {
+		rows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performLongClick();
+		assertEquals(View.VISIBLE, plans.findViewById(R.id.teamplan_update_overlay_linear).getVisibility());
+
+		plans.findViewById(R.id.teamplan_update_confirm_tv).performClick();
+		assertEquals(View.GONE, plans.findViewById(R.id.teamplan_update_overlay_linear).getVisibility());
+		idleUntil("reloaded without plan 1", () -> rows(list).getCount() == 6);
+		assertEquals("1", server.find("plans", "id", "1").getString("status"));
+		assertEquals("《呼吸训练计划》", text(list, 0, R.id.plan_progress_plannametv));
+	}
+}
