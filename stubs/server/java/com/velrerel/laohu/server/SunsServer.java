@@ -48,6 +48,7 @@ public class SunsServer {
 			new HealthRoutes(),
 			new CommunityRoutes(),
 			new ChatRoutes(),
+			new PlanRoutes(),
 	};
 
 	private static SunsServer running;
