@@ -69,10 +69,10 @@ public class BuyTimeActivity extends com.velrerel.laohu.application.base.BaseAct
             return;
         }
         if (validateInput()) {
-            HashMap params = new HashMap<>();
-            // The raw text is passed on unchanged under the key "mouth".
-            params.put("mouth", this.monthsText);
-            ActivityHelper.gotoNextActivity(this.context, TeamSignActivity.class, params);
+            Bundle params = new Bundle();
+            // The months go on as the int "months", the key TeamSignActivity reads.
+            params.putInt("months", Integer.parseInt(this.monthsText));
+            ActivityHelper.gotoNextActivitySerializable(this.context, TeamSignActivity.class, params);
         }
     }
 

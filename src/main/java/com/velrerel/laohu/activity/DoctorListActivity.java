@@ -127,7 +127,7 @@ public class DoctorListActivity extends BaseActivity {
 			// A new search trims the keyword and restarts from page 0. Later pages keep using the
 			// same keyword.
 			keyword=searchInput.getText().toString().trim();
-			reload(0);
+			loadList(0);
 			break;
 		case R.id.btn_content_request_doctor_submit:
 			submitBooking();
@@ -150,7 +150,7 @@ public class DoctorListActivity extends BaseActivity {
 	private HttpCallback loadCallback=new DoctorListLoadCallback(this);
 	private HttpCallback submitCallback=new DoctorListSubmitCallback(this);
 	ArrayList newDoctors;
-	private void reload(int mode){
+	void loadList(int mode){
 		this.mode=mode;
 		// Refresh restarts at page 0. Load-more moves to the next page, e.g. from 0 to 1 after the
 		// first 10 doctors.
@@ -162,10 +162,10 @@ public class DoctorListActivity extends BaseActivity {
 		loadDoctors();
 	
 	}
-	private void refreshListView(CustomListView lv) {
+	void refreshListView(CustomListView lv) {
 		runOnUiThread(new DoctorListLoadTask(this));
 	}
-	private void showToast(String message){
+	void showToast(String message){
 		runOnUiThread(new DoctorListToastTask(this, message)); 
 	}
 	private void loadDoctors(){

@@ -21,7 +21,7 @@ class DoctorListHandler extends Handler  {
 			// On 1002 in mode 0 the list is emptied. In any other mode pageIndex is stepped back
 			// by one.
 			if (activity.mode == 0) {
-				activity.adapter.dataList.clear();
+				activity.adapter.doctors.clear();
 				activity.adapter.notifyDataSetChanged();
 			} else {
 				activity.pageIndex--;

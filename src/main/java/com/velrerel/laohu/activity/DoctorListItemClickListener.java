@@ -16,11 +16,11 @@ class DoctorListItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		CheckBox check = (CheckBox) view.findViewById(R.id.check_d_select);
+		CheckBox check = (CheckBox) view.findViewById(R.id.fav_item_info_check);
 		// Selection keys are one less than the list position, so position 1 maps to key 0.
-		boolean flag = !activity.adapter.selectedMap.get(position - 1);
+		boolean flag = !(Boolean) activity.adapter.checkedStates.get(position - 1);
 		check.setChecked(flag);
 		// The box's new state is stored so that the map and the checkbox stay in step.
-		activity.adapter.selectedMap.put(position - 1, check.isChecked());
+		activity.adapter.checkedStates.put(position - 1, check.isChecked());
 	}
 }

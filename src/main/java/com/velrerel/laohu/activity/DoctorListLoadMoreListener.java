@@ -11,11 +11,11 @@ class DoctorListLoadMoreListener implements NoArgCallback {
 	}
 
 	/**
-	 * 加载下一页数据
+	 * 刷新数据
 	 */
 	@Override
 	public void onReady() {
-		// Argument 0 asks for the next page, unlike 1, which refreshes.
+		// Registered as the pull-to-refresh listener: argument 0 reloads from page 0.
 		activity.loadList(0);
 	}
 }

@@ -9,9 +9,9 @@ class DoctorListLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Ends whichever indicator is running: mode 1 stops refresh and any other mode stops
+		// Ends whichever indicator is running: mode 0 stops refresh and any other mode stops
 		// load-more.
-		if (activity.mode == 1) {
+		if (activity.mode == 0) {
 			activity.listView.stopRefresh();
 		} else {
 			activity.listView.stopLoadMore();

@@ -10,11 +10,11 @@ class DoctorListRefreshListener implements VoidCallback {
 	}
 
 	/**
-	 * 刷新数据,通过获取新数据集的方式
+	 * 加载下一页数据
 	 */
 	@Override
 	public void onEvent() {
-		// Argument 1 reloads from scratch, unlike 0, which loads the next page.
+		// Registered as the load-more listener: argument 1 loads the next page.
 		activity.loadList(1);
 	}
 }

@@ -15,8 +15,7 @@ class ListRefreshRunnable implements Runnable {
         // 根据加载模式结束下拉刷新或上拉加载
         @Override
         public void run() {
-            // Only loadMode 0 calls c(). Every other mode calls d(), including modes 3 and 4 set
-            // by SunteamHandler.
+            // Only loadMode 0 calls c(). Every other mode calls d().
             if (activity.loadMode == 0)
                 listView.c();
             else {

@@ -158,7 +158,7 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 	 * 0 restarts at the first page. Anything else advances one page, so pageIndex 2 requests page
 	 * 3.
 	 */
-	private void setLoadMode(int loadMode) {
+	void setLoadMode(int loadMode) {
 		this.loadMode = loadMode;
 		if (this.loadMode == 0) {
 			pageIndex = 0;
@@ -297,6 +297,7 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 		cityLayout.setOnClickListener(this);
 		sortLayout.setOnClickListener(this);
 		typeLayout.setOnClickListener(this);
+		addressLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		sortOptionLayout1.setOnClickListener(this);
 		sortOptionLayout2.setOnClickListener(this);
@@ -478,7 +479,7 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 				typeId, this);
 	}
 
-	private void applyFilter(int type) {
+	void applyFilter(int type) {
 		switch (type) {
 		case 1:
 			cityValueView.setText("("

@@ -11,6 +11,6 @@ class SunteamLoadMoreListener implements VoidCallback {
                 @Override
                 public void onEvent() {
                     // Load-more callback. It passes 1, where the refresh listener passes 0.
-                    activity.applyFilter(1);
+                    activity.setLoadMode(1);
                 }
             }

@@ -12,6 +12,6 @@ class SunteamRefreshListener implements NoArgCallback{
                 public void onReady() {
                     // Pull-to-refresh callback. It passes 0, where the load-more listener passes
                     // 1.
-                    activity.applyFilter(0);
+                    activity.setLoadMode(0);
                 }
             }

@@ -18,7 +18,7 @@ class TeamDetailDialogCallback implements DialogCallback{
      */
     @Override
     public void onConfirm() {
-        Map<String, String> byData = new HashMap<String, String>();
+        HashMap<String, String> byData = new HashMap<String, String>();
         byData.put("perfect", "perfect");
         ActivityHelper.gotoNextActivity(activity.context,
                 IllnessRecordActivity.class, byData);

@@ -18,7 +18,7 @@ class TeamDoctorClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        Map<String, String> data = new HashMap<String, String>();
+        HashMap<String, String> data = new HashMap<String, String>();
         // The position indexes getDoc_sim_list() unchanged, so list rows must match that list one
         // to one. from_activity carries this listener's class name.
         data.put("user_id", activity.teamInfo.getDoc_sim_list().get(position).getId());

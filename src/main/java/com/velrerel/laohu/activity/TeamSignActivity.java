@@ -292,7 +292,7 @@ public class TeamSignActivity extends BaseActivity  implements
 		final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
 				+ getSignType();
 
-		Runnable payRunnable = new AlipayPayRunnable(this, payInfo);
+		Runnable payRunnable = new TeamSignPayTask(this, payInfo);
 
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();
@@ -300,7 +300,7 @@ public class TeamSignActivity extends BaseActivity  implements
 	}
 
 	final void showToast(final String text) {
-		runOnUiThread(new TeamSignToastRunnable(this, text));
+		runOnUiThread(new TeamSignToastTask(this, text));
 		
 	}
 

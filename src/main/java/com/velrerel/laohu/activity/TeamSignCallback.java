@@ -34,7 +34,7 @@ class TeamSignCallback implements HttpCallback {
 				// 关闭之前的两个activity
 				ActivityManager2.getInstance().finishActivity(ApplyRecordDetailActivity.class);
 				ActivityManager2.getInstance().finishActivity(ApplyRecordActivity.class);
-				Map<String, String> params=new HashMap<String, String>();;
+				HashMap<String, String> params=new HashMap<String, String>();;
 				// MainActivity is opened with init_type set to sign_team_success.
 				params.put("init_type", "sign_team_success");
 				ActivityHelper.gotoNextActivity(activity.context,

@@ -17,7 +17,7 @@ class TeamSignDoctorClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		// The clicked view's tag must be the doctor's user id as a String, or the cast fails.
 		params.put("user_id", (String) v.getTag());
 		ActivityHelper.gotoNextActivity(activity.context,

@@ -75,8 +75,8 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 	 * 刷新适配器数据
 	 */
 	public void refreshDoctorList() {
-		adapter.dataList.clear();
-		adapter.dataList.addAll(doctorList);
+		adapter.items.clear();
+		adapter.items.addAll(doctorList);
 		adapter.notifyDataSetChanged();
 	}
 

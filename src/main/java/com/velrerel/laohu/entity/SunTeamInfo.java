@@ -94,7 +94,7 @@ public class SunTeamInfo implements Serializable{
 	/**
 	 * Unlike getDoc_list, this returns null until setDoc_sim_list has been called.
 	 */
-	public ArrayList getDoc_sim_list() {
+	public ArrayList<DoctorSimInfo> getDoc_sim_list() {
 		return doc_sim_list;
 	}
 	public String getHead_url() {

@@ -43,7 +43,7 @@ public class JsonUtils {
 	 * Stops at the first element that is not an object and keeps the objects read before it.
 	 * Invalid JSON gives an empty list.
 	 */
-	public static ArrayList parseJsonArray(String jsonStr) {
+	public static ArrayList<JSONObject> parseJsonArray(String jsonStr) {
 		ArrayList arrayList = new ArrayList();
 		try {
 			JSONArray jsonArray = new JSONArray(jsonStr);
