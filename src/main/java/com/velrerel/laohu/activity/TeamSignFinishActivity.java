@@ -162,6 +162,8 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 		askLayout.setOnClickListener(this);
 		doctorListLayout.setOnClickListener(this);
 		teamDetailView.setOnClickListener(this);
+		expireLayout.setOnClickListener(this);
+		findViewById(R.id.door_consultation_layout).setOnClickListener(this);
 
 	}
 
@@ -198,6 +200,14 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 		case R.id.doctor_list_layout: // 签约医生列表
 			ActivityHelper.gotoNextActivity(context, DoctorListActivity.class,
 					null);
+			break;
+		case R.id.expire_layout: // 即将到期：购买服务时间
+			ActivityHelper.gotoNextActivity(context, BuyTimeActivity.class, null);
+			break;
+		case R.id.door_consultation_layout: // 预约上门会诊
+			HashMap doorMap = new HashMap();
+			doorMap.put("teamId", teamInfo.getId());
+			ActivityHelper.gotoNextActivity(context, DoorConsultationActivity1.class, doorMap);
 			break;
 		case R.id.team_detail_view:
 			SunTeamInfo sunTeamInfo = new SunTeamInfo();
