@@ -307,6 +307,21 @@ public class ApiRequests {
 				values(userId, orderSn, payMethod, logId, type, payChannel, months), callback);
 	}
 
+	/** 团队详情（SunTeamDetailActivity）：团队资料与团队医生 */
+	public static void getTeamDetail(Context context, String teamId, HttpCallback callback) {
+		post(context, R.string.get_team_detail_by_id_base_address, keys("team_id"), values(teamId), callback);
+	}
+
+	/** 用户对各团队的签约状态 [{team_id, is_qianyue}] */
+	public static void getTeamSignList(Context context, String userId, HttpCallback callback) {
+		post(context, R.string.get_sign_team_address, keys("user_id"), values(userId), callback);
+	}
+
+	/** 向团队提交签约申请 */
+	public static void applyTeamSign(Context context, String userId, String teamId, HttpCallback callback) {
+		post(context, R.string.get_team_apply_sign_base_address, keys("user_id", "team_id"), values(userId, teamId), callback);
+	}
+
 	public static void getRemainingMinutes(Context context, String userId, HttpCallback callback) {
 		post(context, R.string.get_rest_time_base_address, keys("id"), values(userId), callback);
 	}
