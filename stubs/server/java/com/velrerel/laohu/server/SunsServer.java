@@ -100,7 +100,12 @@ public class SunsServer {
 				for (Iterator<String> it = json.keys(); it.hasNext();) {
 					String name = it.next();
 					if (json.opt(name) instanceof JSONArray) {
-						tables.put(name, json.getJSONArray(name));
+						// a table seeded by several areas' files holds the rows of all of them
+						JSONArray rows = tables.containsKey(name) ? tables.get(name) : new JSONArray();
+						for (int i = 0; i < json.getJSONArray(name).length(); i++) {
+							rows.put(json.getJSONArray(name).get(i));
+						}
+						tables.put(name, rows);
 					}
 				}
 			} catch (IOException | JSONException e) {

@@ -10,10 +10,12 @@ import java.util.function.Predicate;
 
 /**
  * Replacement server, doctors and teams area (data/teams.json): team lists with their filters, the
- * doctor search and profile, a team's detail and doctors, sign applications (table team_applies,
+ * doctor search (the profile is the chat area's api/doctor_detail; each seeded doctor carries its
+ * team), a team's detail and doctors, sign applications (table team_applies,
  * pending until the team decides; the doctors' side is not part of this app, so decided ones come
  * from the seed as apply_records), paying a sign from the stored balance, the user's signed teams
- * (table user_teams), home-visit requests and door-consultation requests (kept pending).
+ * (table user_teams, state 1 = signed, as the home area's api/get_is_have_team reads it), home-visit
+ * requests and door-consultation requests (kept pending).
  */
 class TeamRoutes implements SunsServer.Routes {
 
@@ -30,19 +32,6 @@ class TeamRoutes implements SunsServer.Routes {
 				filter(server.table("teams"), team -> has(team, request.param("keyword"), "team_name", "team_desc")), null));
 		server.route("api/get_settle_doctor", request -> page(request, filter(server.table("doctors"), doctor ->
 				has(doctor, request.param("keyword"), "user_name", "hospital_name", "department_name", "illness_name")), "data"));
-		server.route("api/doctor_detail", request -> {
-			JSONObject doctor = server.find("doctors", "id", request.param("user_id"));
-			if (doctor == null) {
-				return SunsServer.reply("0", null);
-			}
-			JSONObject answer = new JSONObject(doctor.toString());
-			JSONObject team = server.find("teams", "id", doctor.optString("team_id"));
-			if (team != null) {
-				answer.put("team", new JSONObject().put("id", team.get("id")).put("team_name", team.get("team_name"))
-						.put("team_desc", team.get("team_desc")).put("team_menber", team.get("team_member")).put("count", team.get("count")));
-			}
-			return SunsServer.reply("1", answer);
-		});
 		server.route("api/get_team_detail_by_id", request -> {
 			JSONObject team = server.find("teams", "id", request.param("team_id"));
 			if (team == null) {
@@ -110,12 +99,10 @@ class TeamRoutes implements SunsServer.Routes {
 			}
 			account.put("money", String.format("%.2f", balance - total));
 			record.put("is_qianyue", "2").put("month", String.valueOf(months));
-			server.table("user_teams").put(new JSONObject().put("user_id", user).put("team_id", record.get("team_id"))
+			server.table("user_teams").put(new JSONObject().put("user_id", user).put("team_id", record.get("team_id")).put("state", "1")
 					.put("end_time", String.valueOf(now() + months * 30 * DAY)));
 			return SunsServer.reply("1", null);
 		});
-		server.route("api/get_is_have_team", request -> SunsServer.reply(
-				filter(server.table("user_teams"), s -> active(s, request.param("id", "user_id"))).isEmpty() ? "0" : "1", null));
 		server.route("api/myrecovery_team_item", request -> {
 			List<JSONObject> teams = new ArrayList<JSONObject>();
 			for (JSONObject sign : filter(server.table("user_teams"), s -> active(s, request.param("id", "user_id")))) {
@@ -152,7 +139,7 @@ class TeamRoutes implements SunsServer.Routes {
 	}
 
 	private static boolean active(JSONObject sign, String user) {
-		return sign.optString("user_id").equals(user) && sign.optLong("end_time") > now();
+		return sign.optString("user_id").equals(user) && "1".equals(sign.optString("state")) && sign.optLong("end_time") > now();
 	}
 
 	private static JSONObject signedTeam(SunsServer server, String user, String teamId) {
