@@ -284,8 +284,8 @@ public class TeamSignActivity extends BaseActivity  implements
 		try {
 			// 仅需对sign 做URL编码
 			sign = URLEncoder.encode(sign, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+		} catch (UnsupportedEncodingException | NullPointerException e) {
+			e.printStackTrace(); // RsaSigner gives no sign without a usable key
 		}
 
 		// 完整的符合支付宝参数规范的订单信息

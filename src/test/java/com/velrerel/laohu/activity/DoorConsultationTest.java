@@ -1,0 +1,56 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
+
+import com.velrerel.laohu.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: a door consultation for a signed team (预约上门): date, duration, area, description, confirm and submit. */
+public class DoorConsultationTest extends TeamsTestBase {
+
+	@Test
+	public void aCompleteRequestIsConfirmedAndSubmitted() {
+		DoorConsultationActivity1 screen = start(DoorConsultationActivity1.class, new Intent().putExtra("teamId", "1"));
+		GridView doctors = screen.findViewById(R.id.service_grid);
+		idleUntil("the team's doctors", () -> doctors.getCount() == 2);
+
+		((EditText) screen.findViewById(R.id.content_edit)).setText("术后复查");
+		assertFalse(screen.findViewById(R.id.order_button).isEnabled());
+		screen.findViewById(R.id.time_layout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idleUntil("the date", () -> !text(screen.getWindow().getDecorView(), R.id.time_text).isEmpty());
+		screen.findViewById(R.id.area_layout).performClick();
+		ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(PerfectInfoLocalCityActivity.class.getName(), picker.intent.getComponent().getClassName());
+		shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("province", "1")
+				.putExtra("province_name", "北京市").putExtra("city", "11").putExtra("city_name", "北京市")
+				.putExtra("town", "112").putExtra("town_name", "海淀区"));
+		assertEquals("北京市/北京市/海淀区", text(screen.getWindow().getDecorView(), R.id.area_text));
+		((Spinner) screen.findViewById(R.id.duration_spinner)).setSelection(2);
+		assertTrue(screen.findViewById(R.id.order_button).isEnabled());
+
+		screen.findViewById(R.id.order_button).performClick();
+		assertEquals("3天", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.select_duration_text));
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		idleUntil("the success dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.result_text) != null);
+		JSONObject request = server.table("door_consultations").optJSONObject(0);
+		assertEquals("3", request.optString("service_day"));
+		assertEquals("术后复查", request.optString("reason"));
+		assertEquals("112", request.optString("district"));
+		assertTrue(Long.parseLong(request.optString("service_time")) > System.currentTimeMillis() / 1000);
+	}
+}

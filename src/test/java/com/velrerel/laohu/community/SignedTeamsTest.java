@@ -1,0 +1,45 @@
+package com.velrerel.laohu.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.activity.MainScreenTestBase;
+import com.velrerel.laohu.activity.TeamSignFinishActivity;
+import com.velrerel.laohu.entity.DoctorTeamDetailInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 4: my signed teams on the second tab, and a signed team's doctors. */
+public class SignedTeamsTest extends MainScreenTestBase {
+
+	@Test
+	public void aSignedTeamListsItsDoctorsAndWarnsBeforeItEnds() throws Exception {
+		// signing takes a payment that no stand-in makes, so the test itself records the sign
+		server.table("user_teams").put(new JSONObject().put("user_id", "1").put("team_id", "1").put("state", "1")
+				.put("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 5 * 24 * 3600 - 60)));
+		openMainScreen();
+		main.findViewById(R.id.main_bottom_bar_02).performClick();
+		idleUntil("my teams", () -> shownFragment() instanceof MyRecoveryTeamItemFragment && shownFragment().getView() != null);
+		ListView teams = (ListView) shownFragment().getView().findViewById(R.id.team_list_view);
+		idleUntil("one team", () -> teams.getCount() - 2 == 1);
+		teams.measure(0, 0);
+		teams.layout(0, 0, 480, 2000);
+		assertEquals("肺癌康复团队", ((TextView) teams.getChildAt(1).findViewById(R.id.doctor_team_search_name)).getText().toString());
+		teams.performItemClick(teams.getChildAt(1), 1, 0);
+
+		Intent intent = nextStarted();
+		assertEquals("1", ((DoctorTeamDetailInfo) intent.getSerializableExtra("teamInfo")).getId());
+		TeamSignFinishActivity team = Robolectric.buildActivity(TeamSignFinishActivity.class, intent).setup().get();
+		ListView doctors = team.findViewById(R.id.listview);
+		idleUntil("the team's doctors", () -> doctors.getCount() == 2);
+		assertEquals(View.VISIBLE, team.findViewById(R.id.expire_layout).getVisibility());
+		assertEquals("你的签约即将到期，剩余5", ((TextView) team.findViewById(R.id.expire_view)).getText().toString());
+	}
+}
