@@ -28,7 +28,7 @@ public class ApplyRecordTest extends TeamsTestBase {
 	private ApplyRecordDetailActivity openDetail(int index) {
 		tapRow(list, index);
 		ApplyRecordDetailActivity detail = start(ApplyRecordDetailActivity.class, next(ApplyRecordDetailActivity.class));
-		idleUntil("the outcome", () -> !text(detail.getWindow().getDecorView(), R.id.description_text).isEmpty());
+		idleUntil("the outcome", () -> !text(detail, R.id.description_text).isEmpty());
 		return detail;
 	}
 
@@ -36,11 +36,10 @@ public class ApplyRecordTest extends TeamsTestBase {
 	public void anApprovedApplicationIsPaidForTheChosenMonths() {
 		assertEquals("肺癌康复团队 通过 您的签约申请", text(row(list, 1), R.id.apply_record_content));
 		ApplyRecordDetailActivity detail = openDetail(1);
-		View page = detail.getWindow().getDecorView();
-		assertEquals("100.0 元/月", text(page, R.id.monthly_money_text));
-		assertEquals("0.00", text(page, R.id.balance_text));
+		assertEquals("100.0 元/月", text(detail, R.id.monthly_money_text));
+		assertEquals("0.00", text(detail, R.id.balance_text));
 		((Spinner) detail.findViewById(R.id.spinner)).setSelection(2);
-		idleUntil("the total", () -> "300.0元".equals(text(page, R.id.total_money_text)));
+		idleUntil("the total", () -> "300.0元".equals(text(detail, R.id.total_money_text)));
 
 		detail.findViewById(R.id.pay_button).performClick();
 		Intent pay = next(TeamSignActivity.class);

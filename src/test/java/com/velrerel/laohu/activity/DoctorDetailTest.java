@@ -3,7 +3,6 @@ package com.velrerel.laohu.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
@@ -21,11 +20,10 @@ public class DoctorDetailTest extends TeamsTestBase {
 	@Test
 	public void theProfileShowsTheDoctorAndLeadsToTheTeamAndTheConsultation() {
 		DoctorDetailActivity screen = open("103");
-		View page = screen.getWindow().getDecorView();
-		idleUntil("the profile", () -> "赵强".equals(text(page, R.id.tv_content_doctor_name)));
-		assertEquals("男", text(page, R.id.tv_content_doctor_sex));
-		assertEquals("营养科", text(page, R.id.tv_content_doctor_depart));
-		assertEquals("肿瘤营养团队", text(page, R.id.tv_content_doctor_team));
+		idleUntil("the profile", () -> "赵强".equals(text(screen, R.id.tv_content_doctor_name)));
+		assertEquals("男", text(screen, R.id.tv_content_doctor_sex));
+		assertEquals("营养科", text(screen, R.id.tv_content_doctor_depart));
+		assertEquals("肿瘤营养团队", text(screen, R.id.tv_content_doctor_team));
 
 		screen.findViewById(R.id.tv_content_doctor_team).performClick();
 		assertEquals("2", ((SunTeamInfo) next(SunTeamDetailActivity.class).getSerializableExtra("team_info")).getId());

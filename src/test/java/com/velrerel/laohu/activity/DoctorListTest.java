@@ -37,7 +37,7 @@ public class DoctorListTest extends TeamsTestBase {
 
 	@Test
 	public void theTickedDoctorsAreRequestedWithAValidPhone() {
-		assertEquals("13800000001", text(screen.getWindow().getDecorView(), R.id.edt_content_request_doctor_phone));
+		assertEquals("13800000001", text(screen, R.id.edt_content_request_doctor_phone));
 		tick("李明");
 		tick("赵强");
 		EditText phone = screen.findViewById(R.id.edt_content_request_doctor_phone);

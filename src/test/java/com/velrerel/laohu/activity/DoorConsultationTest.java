@@ -32,14 +32,14 @@ public class DoorConsultationTest extends TeamsTestBase {
 		assertFalse(screen.findViewById(R.id.order_button).isEnabled());
 		screen.findViewById(R.id.time_layout).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idleUntil("the date", () -> !text(screen.getWindow().getDecorView(), R.id.time_text).isEmpty());
+		idleUntil("the date", () -> !text(screen, R.id.time_text).isEmpty());
 		screen.findViewById(R.id.area_layout).performClick();
 		ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(PerfectInfoLocalCityActivity.class.getName(), picker.intent.getComponent().getClassName());
 		shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("province", "1")
 				.putExtra("province_name", "北京市").putExtra("city", "11").putExtra("city_name", "北京市")
 				.putExtra("town", "112").putExtra("town_name", "海淀区"));
-		assertEquals("北京市/北京市/海淀区", text(screen.getWindow().getDecorView(), R.id.area_text));
+		assertEquals("北京市/北京市/海淀区", text(screen, R.id.area_text));
 		((Spinner) screen.findViewById(R.id.duration_spinner)).setSelection(2);
 		assertTrue(screen.findViewById(R.id.order_button).isEnabled());
 

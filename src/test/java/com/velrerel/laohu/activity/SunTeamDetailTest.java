@@ -30,7 +30,7 @@ public class SunTeamDetailTest extends TeamsTestBase {
 		SunTeamDetailActivity screen = open("2");
 		ListView doctors = screen.findViewById(R.id.team_detail_doctors);
 		awaitRows(doctors, 2);
-		assertEquals("肿瘤营养团队", text(screen.getWindow().getDecorView(), R.id.team_detail_name));
+		assertEquals("肿瘤营养团队", text(screen, R.id.team_detail_name));
 		assertEquals("赵强", text(row(doctors, 0), R.id.doctor_item_info_name));
 
 		screen.findViewById(R.id.team_detail_sign_button).performClick();

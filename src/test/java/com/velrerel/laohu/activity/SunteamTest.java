@@ -54,7 +54,7 @@ public class SunteamTest extends TeamsTestBase {
 	public void starAndScoreFiltersNarrowTheListAndATeamOpensItsDetail() {
 		pick(R.id.city_title_layout, R.id.city_option_layout_5, R.id.cityChoose_ok_button);
 		awaitRows(list, 2);
-		assertEquals("四星", text(screen.getWindow().getDecorView(), R.id.city_title_textview));
+		assertEquals("四星", text(screen, R.id.city_title_textview));
 		pick(R.id.sort_title_layout, R.id.sort_option_layout_2, R.id.pop_window_confirm_button);
 		awaitRows(list, 1);
 		assertEquals("骨科术后康复团队", team(0));
@@ -75,7 +75,7 @@ public class SunteamTest extends TeamsTestBase {
 		answer(PerfectInfoLocalCityActivity.class, 5, new Intent().putExtra("province", "1").putExtra("province_name", "北京市")
 				.putExtra("city", "11").putExtra("city_name", "北京市"));
 		awaitRows(list, 0);
-		assertEquals("北京市/北京市", text(screen.getWindow().getDecorView(), R.id.address_textview));
+		assertEquals("北京市/北京市", text(screen, R.id.address_textview));
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class TeamSignTest extends TeamsTestBase {
 
 	@Test
 	public void alipayAnswersUnpaidAndNothingIsSigned() {
-		assertEquals("200.0", text(screen.getWindow().getDecorView(), R.id.priceText));
+		assertEquals("200.0", text(screen, R.id.priceText));
 		screen.findViewById(R.id.alipayLayout).performClick();
 		screen.findViewById(R.id.confirmButton).performClick();
 		awaitToast("支付失败");

@@ -45,6 +45,10 @@ abstract class TeamsTestBase extends AppTestBase {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
+	static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
 	static void awaitToast(String text) {
 		idleUntil("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
