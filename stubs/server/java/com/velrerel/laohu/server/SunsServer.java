@@ -47,6 +47,7 @@ public class SunsServer {
 			new AccountMoreRoutes(),
 			new HealthRoutes(),
 			new CommunityRoutes(),
+			new PlanRoutes(),
 			new TeamRoutes(),
 	};
 
