@@ -36,7 +36,7 @@ public class TeamSignFinishTest extends TeamsTestBase {
 		row(doctors, 1).findViewById(R.id.doctor_search_team_layout).performClick();
 		assertEquals("102", next(DoctorDetailActivity.class).getStringExtra("user_id"));
 		row(doctors, 0).findViewById(R.id.doctor_search_detail_layout).performClick();
-		assertEquals("13700000101", ((DoctorDetailInfo) next(FastCallActivity.class).getSerializableExtra("doc_info")).getTelphone());
+		assertEquals("1370000101", ((DoctorDetailInfo) next(FastCallActivity.class).getSerializableExtra("doc_info")).getTelphone());
 		screen.findViewById(R.id.ask_layout).performClick();
 		assertEquals("g1001", next(TeamAskActivity.class).getStringExtra("groupId"));
 		screen.findViewById(R.id.team_detail_view).performClick();
