@@ -75,8 +75,8 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 	 * 刷新适配器数据
 	 */
 	public void refreshDoctorList() {
-		adapter.dataList.clear();
-		adapter.dataList.addAll(doctorList);
+		adapter.items.clear();
+		adapter.items.addAll(doctorList);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -162,6 +162,8 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 		askLayout.setOnClickListener(this);
 		doctorListLayout.setOnClickListener(this);
 		teamDetailView.setOnClickListener(this);
+		expireLayout.setOnClickListener(this);
+		findViewById(R.id.door_consultation_layout).setOnClickListener(this);
 
 	}
 
@@ -198,6 +200,14 @@ public class TeamSignFinishActivity extends BaseActivity implements HttpCallback
 		case R.id.doctor_list_layout: // 签约医生列表
 			ActivityHelper.gotoNextActivity(context, DoctorListActivity.class,
 					null);
+			break;
+		case R.id.expire_layout: // 即将到期：购买服务时间
+			ActivityHelper.gotoNextActivity(context, BuyTimeActivity.class, null);
+			break;
+		case R.id.door_consultation_layout: // 预约上门会诊
+			HashMap doorMap = new HashMap();
+			doorMap.put("teamId", teamInfo.getId());
+			ActivityHelper.gotoNextActivity(context, DoorConsultationActivity1.class, doorMap);
 			break;
 		case R.id.team_detail_view:
 			SunTeamInfo sunTeamInfo = new SunTeamInfo();

@@ -49,6 +49,7 @@ public class SunsServer {
 			new CommunityRoutes(),
 			new ChatRoutes(),
 			new PlanRoutes(),
+			new TeamRoutes(),
 	};
 
 	private static SunsServer running;
