@@ -5,9 +5,9 @@ import org.json.JSONObject;
 
 /**
  * Replacement server, chat area: a chat group's members (api/get_group_info, table group_members),
- * a doctor's profile by id or telephone (api/doctor_detail, table doctors), free consultation
- * requests (api/free_send_search_doctor, table free_consultations), ratings of a doctor
- * (api/user_pingjia, table evaluations) and a user's call minutes (api/get_rest_time, and
+ * a doctor's profile by id or telephone (api/doctor_detail, the teams area's table doctors), free
+ * consultation requests (api/free_send_search_doctor, table free_consultations), ratings of a
+ * doctor (api/user_pingjia, table evaluations) and a user's call minutes (api/get_rest_time, and
  * api/update_rest_time, which takes the minutes of a call off; table call_minutes). Seeds in
  * data/chat.json.
  */
