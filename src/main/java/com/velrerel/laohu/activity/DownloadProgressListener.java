@@ -99,7 +99,7 @@ class DownloadProgressListener extends com.b.a.c.a.d_2
     MainActivity localMainActivity = this.confirmListener.activity;
     // The dialog is replaced here and made non-cancelable. The key listener closes it on back
     // instead.
-    localMainActivity.upgradeDialog = DialogUtils.createLoadingDialog(localMainActivity.context, "请等待...", "正在下载安装文件");
+    localMainActivity.upgradeDialog = DialogUtils.createMessageDialog(localMainActivity.context, "请等待...", "正在下载安装文件");
     this.confirmListener.activity.upgradeDialog.setCancelable(false);
     this.confirmListener.activity.upgradeDialog.setOnKeyListener(new BackKeyDismissListener(this));
   }

@@ -195,13 +195,13 @@ public class MainActivity extends BaseActivity {
 		slidingMenu.toggle();
 	}
 	
-	private void showMessage(String message){
+	void showMessage(String message){
 		this.runOnUiThread(new ToastMessageRunnable(this,message));
 	}
 	
 	public void showSignDialog(){
 		DialogUtils.createConfirmDialog(context,
-				"您好，请签约您希望咨询的团队！", "去签约",new SignTeamNavListener(this));
+				"您好，请签约您希望咨询的团队！", "去签约",new SunteamNavListener(this));
 	}
 	
 	public void openGallery(){
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
 		// version shows nothing. versionInfo must already be set.
 		if (versionToInt(versionInfo.getVersion()) > versionToInt(VersionInfo.getCurrentVersion(context))) {
 			final Dialog alertDialog = DialogUtils.createConfirmDialog(context,versionInfo.getContent(), "立即升级",new UpdateConfirmListener(this));
-			TextView versionView = (TextView) alertDialog.findViewById(R.id.dialog_title);
+			TextView versionView = (TextView) alertDialog.findViewById(R.id.dialog_confirm_title);
 			versionView.setVisibility(View.VISIBLE);
 			versionView.setText("发现新版本" + versionInfo.getVersion());
 		}

@@ -21,7 +21,7 @@ class MainHandler extends Handler {
 			break;
 
 		case 9: 
-			FragmentHelper.goNextFragment(activity.getFragmentManager(), R.id.fragment_home_for_all, activity.signTeamFragment);
+			FragmentHelper.goNextFragment(activity.getFragmentManager(), R.id.fl_container, activity.signTeamFragment);
 			break;
 
 		case 8://检查服务器的更新的情况；

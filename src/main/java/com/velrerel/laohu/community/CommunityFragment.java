@@ -607,7 +607,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
  		// Order matters: parseAdverts resets selectedNavs before message 4 appends the saved
  		// choices, so switchTab can only match currentNav among the three fixed entries.
  		bannerFlow.setFlowIndicator(flowIndicator);
- 		MainActivity.instance.setCurrentTab(12);
+ 		MainActivity.instance.selectTab(12);
  		parseAdverts();	// 1、读取广告列表
  		loadNavigation();// 2、读取导航列表
  		// 3、切换栏目

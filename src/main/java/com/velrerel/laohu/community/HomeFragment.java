@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Http
 
 	/**
 	 * Starts two requests, each with its own loading dialog: the custom-info request through
-	 * loadCustomInfo, and the init-info request whose dialog goes to InitInfoCallback. Two dialogs
+	 * loadCustomInfo, and the init-info request whose dialog goes to ConsultationCallback. Two dialogs
 	 * can therefore be open at once.
 	 */
 	private void loadInitialData() {
@@ -319,7 +319,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Http
 
 		dialog.show();
 
-		ApiRequests.getInitInfo(getActivity(), new InitInfoCallback(this, dialog));
+		ApiRequests.getInitInfo(getActivity(), new ConsultationCallback(this, dialog));
 	}
 
 	/**
@@ -346,7 +346,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Http
 	}
 
 	private void loadBannerData() {
-		ApiRequests.getBannerList(context, "5", new BannerResponseCallback(this));
+		ApiRequests.getBannerList(context, "5", new HomeAdvertCallback(this));
 	}
 
 	/**
@@ -431,7 +431,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Http
 		initDialog.show();
 
 		ApiRequests.getCustomInfo(context, userInfo.getUmember_custom(),
-				new CustomInfoCallback(this));
+				new RecomInfoCallback(this));
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class SunTeamItemView extends LinearLayout implements View.OnClickListene
     	
     	switch(clickType){
     	case 1001:
-        	Map<String,String> data = new HashMap<String,String>();
+        	HashMap<String,String> data = new HashMap<String,String>();
             // The content page receives the id as a string under key "id".
             data.put("id",teamId);
             ActivityHelper.gotoNextActivity(context, SunLifeActivityContentActivity.class, data);
