@@ -7,6 +7,7 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.application.request.RequestHelper;
 import com.velrerel.laohu.helper.StringHelper;
 import com.velrerel.laohu.helper.URLHelper;
+import com.velrerel.laohu.helper.UserHelper;
 import com.velrerel.laohu.http.HttpCallback;
 import com.velrerel.laohu.http.HttpUtils;
 
@@ -402,7 +403,7 @@ public class ApiRequests {
 	}
 
 	public static void getInitInfo(Context context, HttpCallback callback) {
-		post(context, R.string.get_main_page_team_base_address, keys(), values(), callback);
+		post(context, R.string.get_free_status_base_address, keys("user_id"), values(UserHelper.getUserInfo(context).getId()), callback);
 	}
 
 	public static void getActivityContent(Context context, String id, HttpCallback callback) {

@@ -40,7 +40,7 @@ public class SunsServer {
 		void register(SunsServer server);
 	}
 
-	private static final Routes[] AREAS = { new AccountRoutes() };
+	private static final Routes[] AREAS = { new AccountRoutes(), new HomeRoutes() };
 
 	private static SunsServer running;
 

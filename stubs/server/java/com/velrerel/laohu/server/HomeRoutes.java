@@ -1,0 +1,61 @@
+package com.velrerel.laohu.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Replacement server, main screen and home tab (seed data/home.json): the signed-team check
+ * (user_teams rows in state 1), the avatar upload (users.user_img), the latest version (versions; its file is
+ * served at downloadurl+name from data/files), the home banners (banners), today's
+ * recommendations per illness kind (today_recom), the teams recommended for an illness type
+ * (recommend_teams) and the state of the user's free consultation (free_consultations).
+ */
+class HomeRoutes implements SunsServer.Routes {
+
+	@Override
+	public void register(SunsServer server) {
+		server.route("api/get_is_have_team", request -> {
+			JSONArray signed = rows(rows(server.table("user_teams"), "user_id", request.param("id")), "state", "1");
+			return SunsServer.reply(signed.length() > 0 ? "1" : "0", null);
+		});
+		server.route("api/update_head_image", request -> {
+			JSONObject user = server.find("users", "id", request.param("id"));
+			String url = request.param("user_img");
+			if (user == null || url.isEmpty()) {
+				return SunsServer.reply("0", null);
+			}
+			user.put("user_img", url);
+			return SunsServer.reply("1", new JSONArray().put(url));
+		});
+		server.route("api/get_version", request -> {
+			JSONArray versions = server.table("versions");
+			return SunsServer.reply("1", versions.getJSONObject(versions.length() - 1));
+		});
+		server.route("api/get_advert", request -> SunsServer.reply("1",
+				rows(server.table("banners"), "position", request.param("position"))));
+		server.route("api/get_today_recom", request -> SunsServer.reply("1",
+				rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
+		server.route("api/recommand_team", request -> SunsServer.reply("1",
+				rows(server.table("recommend_teams"), "illness_type", request.param("illness_type"))));
+		server.route("api/get_free_status", request -> {
+			JSONObject consultation = server.find("free_consultations", "user_id", request.param("user_id", "id"));
+			if (consultation == null) {
+				return SunsServer.reply("0", null);
+			}
+			return SunsServer.reply(consultation.getString("status"),
+					new JSONObject().put("telphone", consultation.optString("telphone")));
+		});
+	}
+
+	/** The rows whose column equals value, in table order. */
+	private static JSONArray rows(JSONArray table, String column, String value) {
+		JSONArray found = new JSONArray();
+		for (int i = 0; i < table.length(); i++) {
+			JSONObject row = table.optJSONObject(i);
+			if (row != null && value.equals(row.optString(column))) {
+				found.put(row);
+			}
+		}
+		return found;
+	}
+}
