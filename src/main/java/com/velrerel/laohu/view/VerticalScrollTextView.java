@@ -37,6 +37,7 @@ public class VerticalScrollTextView extends TextView {
 			return;
 		}
 		scrollThread = new Thread(new ScrollRunnable(this));
+		scrollThread.setDaemon(true);
 		scrollThread.start();
 	}
 

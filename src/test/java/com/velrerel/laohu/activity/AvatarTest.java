@@ -1,0 +1,44 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.helper.UserHelper;
+import com.velrerel.laohu.server.SunsServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J2: changing the avatar from the side menu. */
+public class AvatarTest extends MainScreenTestBase {
+
+	@Test
+	public void aCroppedGalleryPhotoIsUploadedAndKeptAsTheAvatar() {
+		openMainScreen();
+		main.findViewById(R.id.layout_avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.layout_gallery).performClick();
+		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+		Uri photo = Uri.parse("content://media/external/images/media/7");
+		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+		IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(photo, crop.intent.getData());
+		assertEquals(2, crop.requestCode);
+
+		Bitmap cropped = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+		shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		idleUntil("the saved avatar", () -> UserHelper.getUserInfo(app).getUserImgUrl().startsWith(SunsServer.BASE_URL + "files/"));
+		assertEquals(server.find("users", "id", "1").optString("user_img"), UserHelper.getUserInfo(app).getUserImgUrl());
+		assertTrue(server.find("users", "id", "1").optString("user_img").endsWith("temp_photo.jpg"));
+	}
+}

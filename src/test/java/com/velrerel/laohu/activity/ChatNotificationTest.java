@@ -1,0 +1,40 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import org.junit.Test;
+
+/** J4: a chat message that arrives while its chat screen is not in front becomes a notification that opens it. */
+public class ChatNotificationTest extends MainScreenTestBase {
+
+	private Intent notificationTarget(EMMessage.ChatType type, String from, String to) {
+		EMChatManager.getInstance().receiveMessage(app, EMMessage.Type.TXT, type, from, to, new TextMessageBody("您好"));
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		idleUntil("the notification", () -> shadowOf(manager).getNotification(100) != null);
+		Notification notification = shadowOf(manager).getNotification(100);
+		manager.cancelAll();
+		return shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
+	@Test
+	public void groupAndSingleMessagesOpenTheirChats() {
+		openMainScreen();
+		Intent team = notificationTarget(EMMessage.ChatType.GroupChat, "d13900000002", "group1");
+		assertEquals(TeamAskActivity.class.getName(), team.getComponent().getClassName());
+		assertEquals("group1", team.getStringExtra("groupId"));
+
+		Intent single = notificationTarget(EMMessage.ChatType.Chat, "d13900000002", "13800000001");
+		assertEquals(FreeConsultationActivity.class.getName(), single.getComponent().getClassName());
+		assertEquals("d13900000002", single.getStringExtra("otherId"));
+	}
+}

@@ -1,0 +1,55 @@
+package com.velrerel.laohu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.community.CommunityFragment;
+import com.velrerel.laohu.community.DoctorTeamFragment;
+import com.velrerel.laohu.community.HomeFragment;
+import com.velrerel.laohu.community.MyRecoveryTeamItemFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J1: the main screen's tabs, side menu and signed-team check. */
+public class MainScreenTest extends MainScreenTestBase {
+
+	private void tap(int tabId, Class<?> fragment) {
+		main.findViewById(tabId).performClick();
+		idleUntil(fragment.getSimpleName(), () -> fragment.isInstance(shownFragment()));
+	}
+
+	@Test
+	public void tabsSwapTheirFragmentsAndTheMenuOpensItsScreens() {
+		openMainScreen();
+		tap(R.id.main_bottom_bar_04, CommunityFragment.class);
+		assertTrue(main.findViewById(R.id.main_bottom_bar_04).isSelected());
+		tap(R.id.main_bottom_bar_03, DoctorTeamFragment.class);
+		assertTrue(main.findViewById(R.id.main_bottom_bar_03).isSelected());
+		tap(R.id.main_bottom_bar_01, HomeFragment.class);
+		assertTrue(main.findViewById(R.id.main_bottom_bar_01).isSelected());
+
+		View menuRow = main.findViewById(R.id.my_set);
+		main.findViewById(R.id.left_menu_button).performClick();
+		assertTrue(menuRow.isShown());
+		menuRow.performClick();
+		assertEquals(LeftMenuMySetActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void secondTabShowsTheSignedTeamsOrAsksToSignOne() throws Exception {
+		openMainScreen();
+		main.findViewById(R.id.main_bottom_bar_02).performClick();
+		idleUntil("the sign dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_content).performClick();
+		assertEquals(SunteamActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+		server.table("user_teams").put(new JSONObject().put("user_id", "1").put("team_id", "1").put("state", "1"));
+		tap(R.id.main_bottom_bar_02, MyRecoveryTeamItemFragment.class);
+	}
+}

@@ -1,0 +1,119 @@
+package com.velrerel.laohu.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velrerel.laohu.R;
+import com.velrerel.laohu.activity.FreeConsultationActivity;
+import com.velrerel.laohu.activity.GuideWebActivity;
+import com.velrerel.laohu.activity.IllnessRecordActivity;
+import com.velrerel.laohu.activity.MainScreenTestBase;
+import com.velrerel.laohu.activity.RecommendHospitalActivity;
+import com.velrerel.laohu.activity.SetBaseIllTypeActivity;
+import com.velrerel.laohu.activity.SunTeamDetailActivity;
+import com.velrerel.laohu.activity.WebViewActivity;
+import com.velrerel.laohu.entity.CommonInfo;
+import com.velrerel.laohu.entity.HomeAdvertInfo;
+import com.velrerel.laohu.entity.SunTeamInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J5-J8: the home tab's banners, recommendation ticker, recommended teams and guide grid. */
+public class HomeTabTest extends MainScreenTestBase {
+
+	private String nextScreen() {
+		return nextStarted().getComponent().getClassName();
+	}
+
+	private View view(int id) {
+		idleUntil("view " + id, () -> main.findViewById(id) != null);
+		return main.findViewById(id);
+	}
+
+	@Test
+	public void aBannerOpensItsLink() {
+		openMainScreen();
+		ViewGroup banners = (ViewGroup) view(R.id.viewflow);
+		idleUntil("the banners", () -> banners.getChildCount() > 0);
+		banners.getChildAt(0).performClick();
+		Intent web = nextStarted();
+		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals(server.table("banners").optJSONObject(0).optString("link"),
+				((HomeAdvertInfo) web.getSerializableExtra("advertInfo")).getLink());
+	}
+
+	@Test
+	public void theTickerOpensTheRecommendationItShows() {
+		openMainScreen();
+		View ticker = view(R.id.scroll_news_view);
+		String first = server.table("today_recom").optJSONObject(0).optString("url");
+		idleUntil("the first recommendation", () -> first.equals(ticker.getTag()));
+		ticker.performClick();
+		Intent guide = nextStarted();
+		assertEquals(GuideWebActivity.class.getName(), guide.getComponent().getClassName());
+		assertEquals(first, guide.getStringExtra("url"));
+		assertEquals("今日推荐", guide.getStringExtra("title_name"));
+	}
+
+	@Test
+	public void anIncompleteProfileIsAskedToCompleteBeforeTeamsAreRecommended() throws Exception {
+		server.find("users", "id", "1").put("perfect", "0");
+		openMainScreen();
+		view(R.id.data_layout).performClick();
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("您好，请先完善您的基础病例信息！", ((TextView) ask.findViewById(R.id.dialog_confirm_title)).getText().toString());
+		ask.findViewById(R.id.dialog_confirm_confirm).performClick();
+		assertEquals(IllnessRecordActivity.class.getName(), nextScreen());
+	}
+
+	@Test
+	public void recommendedTeamsOpenTheirDetail() {
+		openMainScreen();
+		view(R.id.data_layout).performClick();
+		LinearLayout teams = (LinearLayout) view(R.id.recommend_team_list);
+		idleUntil("the recommended teams", () -> teams.getChildCount() == 2);
+		((ViewGroup) teams.getChildAt(1)).getChildAt(0).performClick();
+		Intent detail = nextStarted();
+		assertEquals(SunTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("2", ((SunTeamInfo) detail.getSerializableExtra("team_info")).getId());
+	}
+
+	@Test
+	public void withoutAnIllnessTypeTheGuideGridAsksForItFirst() throws Exception {
+		server.find("users", "id", "1").put("umember_custom", "0");
+		openMainScreen();
+		view(R.id.diagnosis_layout).performClick();
+		Intent set = nextStarted();
+		assertEquals(SetBaseIllTypeActivity.class.getName(), set.getComponent().getClassName());
+		assertEquals(63, set.getIntExtra("illtype_id", 0));
+	}
+
+	@Test
+	public void theGuideGridOpensTheGuideOfItsCategory() {
+		openMainScreen();
+		view(R.id.hospital_guide_layout).performClick();
+		Intent guide = nextStarted();
+		assertEquals(RecommendHospitalActivity.class.getName(), guide.getComponent().getClassName());
+		CommonInfo category = (CommonInfo) guide.getSerializableExtra("cat_info");
+		assertEquals("69", category.getId());
+		assertEquals("医院指南", category.getName());
+	}
+
+	@Test
+	public void anOngoingFreeConsultationReopensWhenTheHomeTabLoads() throws Exception {
+		server.table("free_consultations").put(new JSONObject().put("user_id", "1").put("status", "2").put("telphone", "13900000002"));
+		openMainScreen();
+		Intent chat = nextStarted();
+		assertEquals(FreeConsultationActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("2", chat.getStringExtra("status"));
+		assertEquals("d13900000002", chat.getStringExtra("otherId"));
+	}
+}
