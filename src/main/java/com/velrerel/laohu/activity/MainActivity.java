@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
 		// version shows nothing. versionInfo must already be set.
 		if (versionToInt(versionInfo.getVersion()) > versionToInt(VersionInfo.getCurrentVersion(context))) {
 			final Dialog alertDialog = DialogUtils.createConfirmDialog(context,versionInfo.getContent(), "立即升级",new UpdateConfirmListener(this));
-			TextView versionView = (TextView) alertDialog.findViewById(R.id.dialog_confirm_title);
+			TextView versionView = (TextView) alertDialog.findViewById(R.id.txt_title);
 			versionView.setVisibility(View.VISIBLE);
 			versionView.setText("发现新版本" + versionInfo.getVersion());
 		}

@@ -30,9 +30,10 @@ public class UpdateTest extends MainScreenTestBase {
 	private void acceptTheOfferedUpdate() {
 		openMainScreen();
 		new TimerTickTask(main).run();
-		idleUntil("the update dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_title) != null);
+		idleUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
 		Dialog offer = ShadowDialog.getLatestDialog();
-		assertEquals("发现新版本1.0.1", ((TextView) offer.findViewById(R.id.dialog_confirm_title)).getText().toString());
+		assertEquals("发现新版本1.0.1", ((TextView) offer.findViewById(R.id.txt_title)).getText().toString());
+		assertEquals("修复已知问题，优化首页体验", ((TextView) offer.findViewById(R.id.dialog_confirm_title)).getText().toString());
 		offer.findViewById(R.id.dialog_confirm_confirm).performClick();
 	}
 
