@@ -16,7 +16,6 @@ import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J2: changing the avatar from the side menu. */
 public class AvatarTest extends MainScreenTestBase {
@@ -25,7 +24,7 @@ public class AvatarTest extends MainScreenTestBase {
 	public void aCroppedGalleryPhotoIsUploadedAndKeptAsTheAvatar() {
 		openMainScreen();
 		main.findViewById(R.id.layout_avatar).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.layout_gallery).performClick();
+		latestDialog().findViewById(R.id.layout_gallery).performClick();
 		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 

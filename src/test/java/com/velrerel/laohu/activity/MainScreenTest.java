@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.community.CommunityFragment;
@@ -14,7 +15,6 @@ import com.velrerel.laohu.community.MyRecoveryTeamItemFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the main screen's tabs, side menu and signed-team check. */
 public class MainScreenTest extends MainScreenTestBase {
@@ -45,8 +45,10 @@ public class MainScreenTest extends MainScreenTestBase {
 	public void secondTabShowsTheSignedTeamsOrAsksToSignOne() throws Exception {
 		openMainScreen();
 		main.findViewById(R.id.main_bottom_bar_02).performClick();
-		idleUntil("the sign dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_content).performClick();
+		idleUntil("the sign dialog", () -> latestDialog() instanceof AlertDialog);
+		TextView sign = latestDialog().findViewById(R.id.dialog_confirm_content);
+		assertEquals("去签约", sign.getText().toString());
+		sign.performClick();
 		assertEquals(SunteamActivity.class.getName(), nextStarted().getComponent().getClassName());
 
 		server.table("user_teams").put(new JSONObject().put("user_id", "1").put("team_id", "1").put("state", "1"));

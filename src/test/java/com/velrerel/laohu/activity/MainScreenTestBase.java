@@ -3,7 +3,10 @@ package com.velrerel.laohu.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,6 +15,7 @@ import com.velrerel.laohu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the main-screen tests: logs the seed user in on the login screen and opens the main screen it starts. */
 public abstract class MainScreenTestBase extends AppTestBase {
@@ -34,6 +38,16 @@ public abstract class MainScreenTestBase extends AppTestBase {
 	protected Intent nextStarted() {
 		idleUntil("an activity to start", () -> (started = shadowOf(app).getNextStartedActivity()) != null);
 		return started;
+	}
+
+	/** The dialog shown last if the main screen of this test shows it (an earlier test's screen may still show one), else null. */
+	protected Dialog latestDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Context context = dialog == null ? null : dialog.getContext();
+		while (context instanceof ContextWrapper && context != main) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context == main ? dialog : null;
 	}
 
 	/** The fragment shown in the tab container. */

@@ -16,7 +16,6 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.StorageUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,8 +29,8 @@ public class UpdateTest extends MainScreenTestBase {
 	private void acceptTheOfferedUpdate() {
 		openMainScreen();
 		new TimerTickTask(main).run();
-		idleUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_title) != null);
-		Dialog offer = ShadowDialog.getLatestDialog();
+		idleUntil("the update dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.txt_title) != null);
+		Dialog offer = latestDialog();
 		assertEquals("发现新版本1.0.1", ((TextView) offer.findViewById(R.id.txt_title)).getText().toString());
 		assertEquals("修复已知问题，优化首页体验", ((TextView) offer.findViewById(R.id.dialog_confirm_title)).getText().toString());
 		offer.findViewById(R.id.dialog_confirm_confirm).performClick();

@@ -24,7 +24,6 @@ import com.velrerel.laohu.entity.SunTeamInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J5-J8: the home tab's banners, recommendation ticker, recommended teams and guide grid. */
 public class HomeTabTest extends MainScreenTestBase {
@@ -68,7 +67,7 @@ public class HomeTabTest extends MainScreenTestBase {
 		server.find("users", "id", "1").put("perfect", "0");
 		openMainScreen();
 		view(R.id.data_layout).performClick();
-		Dialog ask = ShadowDialog.getLatestDialog();
+		Dialog ask = latestDialog();
 		assertEquals("您好，请先完善您的基础病例信息！", ((TextView) ask.findViewById(R.id.dialog_confirm_title)).getText().toString());
 		ask.findViewById(R.id.dialog_confirm_confirm).performClick();
 		assertEquals(IllnessRecordActivity.class.getName(), nextScreen());
