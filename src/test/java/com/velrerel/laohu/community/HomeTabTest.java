@@ -25,6 +25,9 @@ import com.velrerel.laohu.entity.SunTeamInfo;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** J5-J8: the home tab's banners, recommendation ticker, recommended teams and guide grid. */
 public class HomeTabTest extends MainScreenTestBase {
 
@@ -77,12 +80,19 @@ public class HomeTabTest extends MainScreenTestBase {
 	public void recommendedTeamsOpenTheirDetail() {
 		openMainScreen();
 		view(R.id.data_layout).performClick();
+		List<String> forMyIllness = new ArrayList<>();
+		for (int i = 0; i < server.table("teams").length(); i++) {
+			JSONObject team = server.table("teams").optJSONObject(i);
+			if ("1".equals(team.optString("illness_type"))) {
+				forMyIllness.add(team.optString("id"));
+			}
+		}
 		LinearLayout teams = (LinearLayout) view(R.id.recommend_team_list);
-		idleUntil("the recommended teams", () -> teams.getChildCount() == 2);
+		idleUntil("the recommended teams", () -> teams.getChildCount() == forMyIllness.size());
 		((ViewGroup) teams.getChildAt(1)).getChildAt(0).performClick();
 		Intent detail = nextStarted();
 		assertEquals(SunTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("2", ((SunTeamInfo) detail.getSerializableExtra("team_info")).getId());
+		assertEquals(forMyIllness.get(1), ((SunTeamInfo) detail.getSerializableExtra("team_info")).getId());
 	}
 
 	@Test

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * (user_teams rows in state 1), the avatar upload (users.user_img), the latest version (versions; its file is
  * served at downloadurl+name from data/files), the home banners (banners), today's
  * recommendations per illness kind (today_recom), the teams recommended for an illness type
- * (recommend_teams) and the state of the user's free consultation (free_consultations).
+ * (the teams area's teams) and the state of the user's free consultation (free_consultations).
  */
 class HomeRoutes implements SunsServer.Routes {
 
@@ -36,7 +36,7 @@ class HomeRoutes implements SunsServer.Routes {
 		server.route("api/get_today_recom", request -> SunsServer.reply("1",
 				rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
 		server.route("api/recommand_team", request -> SunsServer.reply("1",
-				rows(server.table("recommend_teams"), "illness_type", request.param("illness_type"))));
+				rows(server.table("teams"), "illness_type", request.param("illness_type"))));
 		server.route("api/get_free_status", request -> {
 			JSONObject consultation = server.find("free_consultations", "user_id", request.param("user_id", "id"));
 			if (consultation == null) {
