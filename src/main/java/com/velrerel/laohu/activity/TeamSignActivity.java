@@ -284,15 +284,15 @@ public class TeamSignActivity extends BaseActivity  implements
 		try {
 			// 仅需对sign 做URL编码
 			sign = URLEncoder.encode(sign, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+		} catch (UnsupportedEncodingException | NullPointerException e) {
+			e.printStackTrace(); // RsaSigner gives no sign without a usable key
 		}
 
 		// 完整的符合支付宝参数规范的订单信息
 		final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
 				+ getSignType();
 
-		Runnable payRunnable = new AlipayPayRunnable(this, payInfo);
+		Runnable payRunnable = new TeamSignPayTask(this, payInfo);
 
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();
@@ -300,7 +300,7 @@ public class TeamSignActivity extends BaseActivity  implements
 	}
 
 	final void showToast(final String text) {
-		runOnUiThread(new TeamSignToastRunnable(this, text));
+		runOnUiThread(new TeamSignToastTask(this, text));
 		
 	}
 

@@ -48,6 +48,7 @@ public class SunsServer {
 			new HealthRoutes(),
 			new CommunityRoutes(),
 			new PlanRoutes(),
+			new TeamRoutes(),
 			new HomeRoutes(),
 	};
 
