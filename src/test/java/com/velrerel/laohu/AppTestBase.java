@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.velrerel.laohu.activity.MainActivity;
 import com.velrerel.laohu.server.SunsServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -29,6 +32,21 @@ public abstract class AppTestBase {
 		server.reset();
 		// SunsApplication installed CrashHandler, which ends the process: a test fails instead.
 		Thread.setDefaultUncaughtExceptionHandler(null);
+	}
+
+	/**
+	 * Closes the test's main screen, whose update timer would otherwise fire into a later test,
+	 * once the answers still on their way have arrived.
+	 */
+	@After
+	public void closeMainScreen() throws InterruptedException {
+		if (MainActivity.instance != null && !MainActivity.instance.isDestroyed()) {
+			for (int i = 0; i < 10; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(30);
+			}
+			ReflectionHelpers.callInstanceMethod(MainActivity.instance, "performDestroy");
+		}
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 seconds. */

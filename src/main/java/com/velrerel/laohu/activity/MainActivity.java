@@ -309,9 +309,11 @@ public class MainActivity extends BaseActivity {
 				croppedAvatarFile, new AvatarUploadCallback(MainActivity.this,loadingDialog));
 	}
 	
+	private Timer timer;
+
 	private void startPeriodicTask() {
 		TimerTask task = new TimerTickTask(this);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// First run is 20 s after start (20,000 ms), then every 3 days (259,200,000 ms, still
 		// within int range).
 		timer.schedule(task, 1000 * 20, 3 * 24 * 60 * 60 * 1000);
@@ -374,6 +376,13 @@ public class MainActivity extends BaseActivity {
 		b_2.b(this);
 	}
 	
+	/** The update check ends with the screen, so it shows no dialog on a closed one. */
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	@Override
 	public Context getCurrentContext() {
 		return MainActivity.this;

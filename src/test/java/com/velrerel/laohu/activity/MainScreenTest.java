@@ -11,12 +11,10 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.community.CommunityFragment;
 import com.velrerel.laohu.community.DoctorTeamFragment;
 import com.velrerel.laohu.community.HomeFragment;
-import com.velrerel.laohu.community.MyRecoveryTeamItemFragment;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
-/** J1: the main screen's tabs, side menu and signed-team check. */
+/** J1: the main screen's tabs, side menu and signed-team check (a signed team: community/SignedTeamsTest). */
 public class MainScreenTest extends MainScreenTestBase {
 
 	private void tap(int tabId, Class<?> fragment) {
@@ -42,7 +40,7 @@ public class MainScreenTest extends MainScreenTestBase {
 	}
 
 	@Test
-	public void secondTabShowsTheSignedTeamsOrAsksToSignOne() throws Exception {
+	public void withoutASignedTeamTheSecondTabAsksToSignOne() {
 		openMainScreen();
 		main.findViewById(R.id.main_bottom_bar_02).performClick();
 		idleUntil("the sign dialog", () -> latestDialog() instanceof AlertDialog);
@@ -50,8 +48,5 @@ public class MainScreenTest extends MainScreenTestBase {
 		assertEquals("去签约", sign.getText().toString());
 		sign.performClick();
 		assertEquals(SunteamActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-		server.table("user_teams").put(new JSONObject().put("user_id", "1").put("team_id", "1").put("state", "1"));
-		tap(R.id.main_bottom_bar_02, MyRecoveryTeamItemFragment.class);
 	}
 }
