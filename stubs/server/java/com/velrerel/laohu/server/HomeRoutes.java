@@ -8,14 +8,15 @@ import org.json.JSONObject;
  * (user_teams rows in state 1), the avatar upload (users.user_img), the latest version (versions; its file is
  * served at downloadurl+name from data/files), the home banners (banners), today's
  * recommendations per illness kind (today_recom), the teams recommended for an illness type
- * (the teams area's teams) and the state of the user's free consultation (free_consultations).
+ * (the teams area's teams) and the state of the user's latest free consultation (free_consultations).
  */
 class HomeRoutes implements SunsServer.Routes {
 
 	@Override
 	public void register(SunsServer server) {
 		server.route("api/get_is_have_team", request -> {
-			JSONArray signed = rows(rows(server.table("user_teams"), "user_id", request.param("id")), "state", "1");
+			JSONArray signed = CommunityRoutes.rows(CommunityRoutes.rows(server.table("user_teams"), "user_id", request.param("id")),
+					"state", "1");
 			return SunsServer.reply(signed.length() > 0 ? "1" : "0", null);
 		});
 		server.route("api/update_head_image", request -> {
@@ -32,30 +33,19 @@ class HomeRoutes implements SunsServer.Routes {
 			return SunsServer.reply("1", versions.getJSONObject(versions.length() - 1));
 		});
 		server.route("api/get_advert", request -> SunsServer.reply("1",
-				rows(server.table("banners"), "position", request.param("position"))));
+				CommunityRoutes.rows(server.table("banners"), "position", request.param("position"))));
 		server.route("api/get_today_recom", request -> SunsServer.reply("1",
-				rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
+				CommunityRoutes.rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
 		server.route("api/recommand_team", request -> SunsServer.reply("1",
-				rows(server.table("teams"), "illness_type", request.param("illness_type"))));
+				CommunityRoutes.rows(server.table("teams"), "illness_type", request.param("illness_type"))));
 		server.route("api/get_free_status", request -> {
-			JSONObject consultation = server.find("free_consultations", "user_id", request.param("user_id", "id"));
-			if (consultation == null) {
+			JSONArray mine = CommunityRoutes.rows(server.table("free_consultations"), "user_id", request.param("user_id"));
+			if (mine.length() == 0) {
 				return SunsServer.reply("0", null);
 			}
+			JSONObject consultation = mine.getJSONObject(mine.length() - 1);
 			return SunsServer.reply(consultation.getString("status"),
 					new JSONObject().put("telphone", consultation.optString("telphone")));
 		});
-	}
-
-	/** The rows whose column equals value, in table order. */
-	private static JSONArray rows(JSONArray table, String column, String value) {
-		JSONArray found = new JSONArray();
-		for (int i = 0; i < table.length(); i++) {
-			JSONObject row = table.optJSONObject(i);
-			if (row != null && value.equals(row.optString(column))) {
-				found.put(row);
-			}
-		}
-		return found;
 	}
 }
