@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Replacement server, main screen and home tab (seed data/home.json): the signed-team check
  * (user_teams rows in state 1), the avatar upload (users.user_img), the latest version (versions; its file is
- * served at downloadurl+name from data/files), the home banners (banners), today's
+ * served at downloadurl+name from data/files), the home banners (banners, served by CommunityRoutes at api/get_advert), today's
  * recommendations per illness kind (today_recom), the teams recommended for an illness type
  * (the teams area's teams) and the state of the user's latest free consultation (free_consultations).
  */
@@ -32,8 +32,6 @@ class HomeRoutes implements SunsServer.Routes {
 			JSONArray versions = server.table("versions");
 			return SunsServer.reply("1", versions.getJSONObject(versions.length() - 1));
 		});
-		server.route("api/get_advert", request -> SunsServer.reply("1",
-				CommunityRoutes.rows(server.table("banners"), "position", request.param("position"))));
 		server.route("api/get_today_recom", request -> SunsServer.reply("1",
 				CommunityRoutes.rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
 		server.route("api/recommand_team", request -> SunsServer.reply("1",
