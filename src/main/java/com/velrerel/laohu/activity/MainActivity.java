@@ -195,13 +195,13 @@ public class MainActivity extends BaseActivity {
 		slidingMenu.toggle();
 	}
 	
-	private void showMessage(String message){
+	void showMessage(String message){
 		this.runOnUiThread(new ToastMessageRunnable(this,message));
 	}
 	
 	public void showSignDialog(){
 		DialogUtils.createConfirmDialog(context,
-				"您好，请签约您希望咨询的团队！", "去签约",new SignTeamNavListener(this));
+				"您好，请签约您希望咨询的团队！", "去签约",new SunteamNavListener(this));
 	}
 	
 	public void openGallery(){
@@ -309,9 +309,11 @@ public class MainActivity extends BaseActivity {
 				croppedAvatarFile, new AvatarUploadCallback(MainActivity.this,loadingDialog));
 	}
 	
+	private Timer timer;
+
 	private void startPeriodicTask() {
 		TimerTask task = new TimerTickTask(this);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// First run is 20 s after start (20,000 ms), then every 3 days (259,200,000 ms, still
 		// within int range).
 		timer.schedule(task, 1000 * 20, 3 * 24 * 60 * 60 * 1000);
@@ -326,7 +328,7 @@ public class MainActivity extends BaseActivity {
 		// version shows nothing. versionInfo must already be set.
 		if (versionToInt(versionInfo.getVersion()) > versionToInt(VersionInfo.getCurrentVersion(context))) {
 			final Dialog alertDialog = DialogUtils.createConfirmDialog(context,versionInfo.getContent(), "立即升级",new UpdateConfirmListener(this));
-			TextView versionView = (TextView) alertDialog.findViewById(R.id.dialog_title);
+			TextView versionView = (TextView) alertDialog.findViewById(R.id.txt_title);
 			versionView.setVisibility(View.VISIBLE);
 			versionView.setText("发现新版本" + versionInfo.getVersion());
 		}
@@ -374,6 +376,13 @@ public class MainActivity extends BaseActivity {
 		b_2.b(this);
 	}
 	
+	/** The update check ends with the screen, so it shows no dialog on a closed one. */
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	@Override
 	public Context getCurrentContext() {
 		return MainActivity.this;

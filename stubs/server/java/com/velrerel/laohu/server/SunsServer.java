@@ -50,6 +50,7 @@ public class SunsServer {
 			new ChatRoutes(),
 			new PlanRoutes(),
 			new TeamRoutes(),
+			new HomeRoutes(),
 	};
 
 	private static SunsServer running;
