@@ -18,7 +18,6 @@ import com.velrerel.laohu.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public class FreeConsultationTest extends ChatTestBase {
 		signIn();
 		Intent intent = new Intent(app, FreeConsultationActivity.class).putExtra("status", status)
 				.putExtra("otherId", "d1370000101");
-		return Robolectric.buildActivity(FreeConsultationActivity.class, intent).setup().get();
+		return open(FreeConsultationActivity.class, intent);
 	}
 
 	@Test
@@ -43,7 +42,7 @@ public class FreeConsultationTest extends ChatTestBase {
 
 		chat.findViewById(R.id.lh_right_text).performClick();
 		Intent rate = shadowOf(app).getNextStartedActivity();
-		EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, rate).setup().get();
+		EvaluateActivity evaluate = open(EvaluateActivity.class, rate);
 		((RadioButton) evaluate.findViewById(R.id.rating_three_radio)).setChecked(true);
 		((EditText) evaluate.findViewById(R.id.evaluate_content_edit)).setText("很耐心");
 		evaluate.findViewById(R.id.submit_text).performClick();

@@ -28,7 +28,6 @@ import com.velrerel.laohu.entity.GroupMemberInfo;
 import com.velrerel.laohu.utils.StorageUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -42,7 +41,7 @@ public class TeamAskTest extends ChatTestBase {
 
 	private TeamAskActivity open() {
 		Intent intent = new Intent(app, TeamAskActivity.class).putExtra("groupId", "g1001");
-		return Robolectric.buildActivity(TeamAskActivity.class, intent).setup().get();
+		return open(TeamAskActivity.class, intent);
 	}
 
 	private static void write(File file) throws IOException {

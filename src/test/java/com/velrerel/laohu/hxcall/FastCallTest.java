@@ -14,7 +14,6 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -27,7 +26,7 @@ public class FastCallTest extends ChatTestBase {
 		logInToChat();
 		Intent intent = new Intent(app, FastCallActivity.class)
 				.putExtra("doc_info", new DoctorDetailInfo(server.find("doctors", "id", "101")));
-		FastCallActivity screen = Robolectric.buildActivity(FastCallActivity.class, intent).setup().get();
+		FastCallActivity screen = open(FastCallActivity.class, intent);
 		TextView remaining = screen.findViewById(R.id.tv_remaining_time);
 		idleUntil("this month's minutes", () -> "当前通话时长剩余 30 分钟".contentEquals(remaining.getText()));
 
