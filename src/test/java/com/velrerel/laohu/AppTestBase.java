@@ -35,16 +35,17 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Closes the test's main screen, whose update timer would otherwise fire into a later test,
-	 * once the answers still on their way have arrived.
+	 * Lets the answers still on their way arrive within this test (a late one would run in the
+	 * next test's looper), then closes the test's main screen, whose update timer would otherwise
+	 * fire into a later test.
 	 */
 	@After
-	public void closeMainScreen() throws InterruptedException {
+	public void settle() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(30);
+		}
 		if (MainActivity.instance != null && !MainActivity.instance.isDestroyed()) {
-			for (int i = 0; i < 10; i++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(30);
-			}
 			ReflectionHelpers.callInstanceMethod(MainActivity.instance, "performDestroy");
 		}
 	}
