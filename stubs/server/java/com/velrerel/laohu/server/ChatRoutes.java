@@ -16,13 +16,7 @@ class ChatRoutes implements SunsServer.Routes {
 	@Override
 	public void register(SunsServer server) {
 		server.route("api/get_group_info", request -> {
-			JSONArray members = new JSONArray();
-			JSONArray rows = server.table("group_members");
-			for (int i = 0; i < rows.length(); i++) {
-				if (rows.getJSONObject(i).getString("groupid").equals(request.param("groupid"))) {
-					members.put(rows.getJSONObject(i));
-				}
-			}
+			JSONArray members = SunsServer.rows(server.table("group_members"), "groupid", request.param("groupid"));
 			return SunsServer.reply(members.length() == 0 ? "0" : "1", members);
 		});
 		server.route("api/doctor_detail", request -> {

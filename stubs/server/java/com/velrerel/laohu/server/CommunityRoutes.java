@@ -17,7 +17,8 @@ class CommunityRoutes implements SunsServer.Routes {
 	@Override
 	public void register(SunsServer server) {
 		server.route("api/get_navigation_item", request -> SunsServer.reply("1", server.table("nav_categories")));
-		server.route("api/news", request -> page(request, rows(server.table("contents"), "cat_id", request.param("cat_id")), false));
+		server.route("api/news", request -> SunsServer.pagedReply(request,
+				SunsServer.rows(server.table("contents"), "cat_id", request.param("cat_id")), null));
 		server.route("api/save_sunlife_item", request -> {
 			JSONObject user = server.find("users", "id", request.param("id"));
 			if (user == null) {
@@ -28,27 +29,28 @@ class CommunityRoutes implements SunsServer.Routes {
 		});
 		server.route("api/get_advert", request -> {
 			String id = request.param("id");
-			return SunsServer.reply("1", id.isEmpty() ? rows(server.table("banners"), "position", request.param("position"))
-					: rows(server.table("advert_contents"), "advert_id", id));
+			return SunsServer.reply("1", id.isEmpty() ? SunsServer.rows(server.table("banners"), "position", request.param("position"))
+					: SunsServer.rows(server.table("advert_contents"), "advert_id", id));
 		});
 		server.route("api/article", request -> {
 			JSONObject article = server.find("articles", "id", request.param("id"));
 			return article == null ? SunsServer.reply("0", null) : SunsServer.reply("1", new JSONArray().put(article));
 		});
 
-		server.route("api/get_forum_list", request -> page(request, posts(server, request, server.table("forum_posts")), true));
-		server.route("api/get_forumlist_by_userid", request -> page(request,
-				posts(server, request, rows(server.table("forum_posts"), "uid", request.param("user_id"))), true));
+		server.route("api/get_forum_list",
+				request -> SunsServer.pagedReply(request, posts(server, request, server.table("forum_posts")), "Data"));
+		server.route("api/get_forumlist_by_userid", request -> SunsServer.pagedReply(request,
+				posts(server, request, SunsServer.rows(server.table("forum_posts"), "uid", request.param("user_id"))), "Data"));
 		server.route("api/get_forum_collect_by_userid", request -> {
 			JSONArray collected = new JSONArray();
-			JSONArray mine = rows(server.table("forum_collects"), "user_id", request.param("user_id"));
+			JSONArray mine = SunsServer.rows(server.table("forum_collects"), "user_id", request.param("user_id"));
 			for (int i = 0; i < mine.length(); i++) {
 				JSONObject post = server.find("forum_posts", "id", mine.getJSONObject(i).getString("forum_id"));
 				if (post != null) {
 					collected.put(post);
 				}
 			}
-			return page(request, posts(server, request, collected), true);
+			return SunsServer.pagedReply(request, posts(server, request, collected), "Data");
 		});
 		server.route("api/get_detail_forum", request -> {
 			JSONObject post = server.find("forum_posts", "id", request.param("forum_id"));
@@ -57,9 +59,10 @@ class CommunityRoutes implements SunsServer.Routes {
 		server.route("api/press_zan", request -> mark(server, request, "forum_likes", "2", "0"));
 		server.route("api/keep_forum", request -> mark(server, request, "forum_collects", "2", "3"));
 
-		server.route("api/get_forum_reply", request -> page(request, rows(server.table("forum_replies"), "forum_id", request.param("forum_id")), true));
-		server.route("api/get_forum_reply_by_userid", request -> page(request,
-				reversed(rows(server.table("forum_replies"), "user_id", request.param("user_id"))), true));
+		server.route("api/get_forum_reply", request -> SunsServer.pagedReply(request,
+				SunsServer.rows(server.table("forum_replies"), "forum_id", request.param("forum_id")), "Data"));
+		server.route("api/get_forum_reply_by_userid", request -> SunsServer.pagedReply(request,
+				SunsServer.reversed(SunsServer.rows(server.table("forum_replies"), "user_id", request.param("user_id"))), "Data"));
 		server.route("api/add_forum", request -> {
 			JSONObject user = server.find("users", "id", request.param("user_id"));
 			String message = request.param("message");
@@ -70,8 +73,8 @@ class CommunityRoutes implements SunsServer.Routes {
 			server.table("forum_replies").put(new JSONObject().put("id", id).put("forum_id", request.param("forum_id"))
 					.put("user_id", user.getString("id")).put("user_name", user.optString("user_name"))
 					.put("user_img", user.optString("user_img")).put("message", message)
-					.put("img_url", new JSONArray(request.files()).toString()).put("dateline", now()).put("type", "0")
-					.put("status", "1").put("user_info", new JSONArray()));
+					.put("img_url", new JSONArray(request.files()).toString()).put("dateline", String.valueOf(SunsServer.now()))
+					.put("type", "0").put("status", "1").put("user_info", new JSONArray()));
 			return SunsServer.reply("1", id);
 		});
 		server.route("api/reply_item", request -> {
@@ -84,7 +87,7 @@ class CommunityRoutes implements SunsServer.Routes {
 					.put("forum_id", reply.getString("forum_id")).put("user_id", request.param("user_id"))
 					.put("username", request.param("username")).put("b_user_id", request.param("b_user_id"))
 					.put("b_userName", nameIn(reply, request.param("b_user_id"))).put("b_type", request.param("b_type"))
-					.put("message", message).put("dateline", now()).put("type", "0").put("state", "1"));
+					.put("message", message).put("dateline", String.valueOf(SunsServer.now())).put("type", "0").put("state", "1"));
 			return SunsServer.reply("1", null);
 		});
 		server.route("api/del_forum_reply", request -> {
@@ -112,7 +115,7 @@ class CommunityRoutes implements SunsServer.Routes {
 					.put("uid", user.getString("id")).put("uname", user.optString("user_name"))
 					.put("uimg", user.optString("user_img")).put("forum_text", text)
 					.put("fimgs", request.files().isEmpty() ? "" : new JSONArray(request.files()).toString())
-					.put("add_time", now()).put("forum_status", "1").put("status", "1").put("type", "0")
+					.put("add_time", String.valueOf(SunsServer.now())).put("forum_status", "1").put("status", "1").put("type", "0")
 					.put("disabled", "0").put("forumtype", "0").put("Unread_count", "0"));
 			return SunsServer.reply("1", id);
 		});
@@ -157,7 +160,7 @@ class CommunityRoutes implements SunsServer.Routes {
 	/** The posts newest first, as the asking user sees them. */
 	private static JSONArray posts(SunsServer server, Request request, JSONArray posts) throws Exception {
 		JSONArray seen = new JSONArray();
-		JSONArray newestFirst = reversed(posts);
+		JSONArray newestFirst = SunsServer.reversed(posts);
 		for (int i = 0; i < newestFirst.length(); i++) {
 			seen.put(forUser(server, newestFirst.getJSONObject(i), request.param("user_id")));
 		}
@@ -171,9 +174,9 @@ class CommunityRoutes implements SunsServer.Routes {
 	private static JSONObject forUser(SunsServer server, JSONObject post, String userId) throws Exception {
 		String id = post.getString("id");
 		JSONObject view = new JSONObject(post.toString());
-		view.put("is_zan", String.valueOf(rows(server.table("forum_likes"), "forum_id", id).length()));
-		view.put("collect_count", String.valueOf(rows(server.table("forum_collects"), "forum_id", id).length()));
-		view.put("Reply_count", String.valueOf(rows(server.table("forum_replies"), "forum_id", id).length()));
+		view.put("is_zan", String.valueOf(SunsServer.rows(server.table("forum_likes"), "forum_id", id).length()));
+		view.put("collect_count", String.valueOf(SunsServer.rows(server.table("forum_collects"), "forum_id", id).length()));
+		view.put("Reply_count", String.valueOf(SunsServer.rows(server.table("forum_replies"), "forum_id", id).length()));
 		view.put("check_zan", indexOf(server.table("forum_likes"), userId, id) >= 0 ? "1" : "0");
 		view.put("is_keep", indexOf(server.table("forum_collects"), userId, id) >= 0 ? "0" : "1");
 		return view;
@@ -191,43 +194,5 @@ class CommunityRoutes implements SunsServer.Routes {
 			}
 		}
 		return "";
-	}
-
-	/** One page (params page, page_size) of the rows, as data or as data.Data; code 0 when empty. */
-	static JSONObject page(Request request, JSONArray all, boolean wrapped) throws Exception {
-		int size = Integer.parseInt(request.param("page_size"));
-		int from = Integer.parseInt(request.param("page")) * size;
-		JSONArray page = new JSONArray();
-		for (int i = from; i < Math.min(all.length(), from + size); i++) {
-			page.put(all.get(i));
-		}
-		if (page.length() == 0) {
-			return SunsServer.reply("0", null);
-		}
-		return SunsServer.reply("1", wrapped ? new JSONObject().put("Data", page) : page);
-	}
-
-	/** The rows whose column equals value, in table order. */
-	static JSONArray rows(JSONArray table, String column, String value) {
-		JSONArray found = new JSONArray();
-		for (int i = 0; i < table.length(); i++) {
-			JSONObject row = table.optJSONObject(i);
-			if (row != null && value.equals(row.optString(column))) {
-				found.put(row);
-			}
-		}
-		return found;
-	}
-
-	private static JSONArray reversed(JSONArray rows) throws Exception {
-		JSONArray reversed = new JSONArray();
-		for (int i = rows.length() - 1; i >= 0; i--) {
-			reversed.put(rows.get(i));
-		}
-		return reversed;
-	}
-
-	private static String now() {
-		return String.valueOf(System.currentTimeMillis() / 1000);
 	}
 }

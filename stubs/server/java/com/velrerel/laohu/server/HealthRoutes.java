@@ -22,12 +22,12 @@ class HealthRoutes implements SunsServer.Routes {
 	public void register(SunsServer server) {
 		server.route("api/save_illness_info", request -> saveRecord(server, request));
 		server.route("api/get_illness_info", request -> {
-			JSONArray records = rows(server, "illness_records", "user_id", request.param("id"));
+			JSONArray records = SunsServer.rows(server.table("illness_records"), "user_id", request.param("id"));
 			return records.length() == 0 ? SunsServer.reply("2", null)
 					: SunsServer.reply("1", new JSONObject().put("piclist", records));
 		});
 		server.route("api/get_illness_card", request -> {
-			JSONArray cards = rows(server, "illness_cards", "user_id", request.param("id"));
+			JSONArray cards = SunsServer.rows(server.table("illness_cards"), "user_id", request.param("id"));
 			return SunsServer.reply(cards.length() == 0 ? "2" : "1", cards);
 		});
 		server.route("api/ill_type_get", request -> SunsServer.reply("1", server.table("ill_types")));
@@ -42,16 +42,17 @@ class HealthRoutes implements SunsServer.Routes {
 		});
 		server.route("api/get_med_guide", request -> {
 			String parent = request.param("p_id");
-			return CommunityRoutes.page(request, parent.isEmpty() ? rows(server, "med_guides", "cat_id", request.param("cat_id"))
-					: rows(server, "medicines", "p_id", parent), false);
+			return SunsServer.pagedReply(request,
+					parent.isEmpty() ? SunsServer.rows(server.table("med_guides"), "cat_id", request.param("cat_id"))
+							: SunsServer.rows(server.table("medicines"), "p_id", parent), null);
 		});
 		server.route("api/get_out_medical",
-				request -> SunsServer.reply("1", rows(server, "out_medical", "cat_id", request.param("cat_id"))));
+				request -> SunsServer.reply("1", SunsServer.rows(server.table("out_medical"), "cat_id", request.param("cat_id"))));
 		server.route("api/get_recom_hospital", request -> {
-			JSONArray hospitals = rows(server, "recom_hospitals", "cat_id", request.param("cat_id"));
+			JSONArray hospitals = SunsServer.rows(server.table("recom_hospitals"), "cat_id", request.param("cat_id"));
 			String province = request.param("province");
-			return CommunityRoutes.page(request,
-					"0".equals(province) ? hospitals : CommunityRoutes.rows(hospitals, "province", province), false);
+			return SunsServer.pagedReply(request,
+					"0".equals(province) ? hospitals : SunsServer.rows(hospitals, "province", province), null);
 		});
 	}
 
@@ -90,17 +91,12 @@ class HealthRoutes implements SunsServer.Routes {
 			urls.append(url).append(',');
 		}
 		server.table("illness_records").put(new JSONObject().put("id", server.newId()).put("user_id", user.getString("id"))
-				.put("lasttime", String.valueOf(System.currentTimeMillis() / 1000)).put("pic_urls", urls.toString()));
+				.put("lasttime", String.valueOf(SunsServer.now())).put("pic_urls", urls.toString()));
 		return SunsServer.reply("1", null);
 	}
 
 	private static String name(SunsServer server, String table, String id) {
 		JSONObject row = server.find(table, "id", id);
 		return row == null ? "" : row.optString("name");
-	}
-
-	/** The rows of the table whose column equals value (CommunityRoutes' lookup). */
-	private static JSONArray rows(SunsServer server, String table, String column, String value) {
-		return CommunityRoutes.rows(server.table(table), column, value);
 	}
 }

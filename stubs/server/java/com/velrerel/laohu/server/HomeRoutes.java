@@ -15,7 +15,7 @@ class HomeRoutes implements SunsServer.Routes {
 	@Override
 	public void register(SunsServer server) {
 		server.route("api/get_is_have_team", request -> {
-			JSONArray signed = CommunityRoutes.rows(CommunityRoutes.rows(server.table("user_teams"), "user_id", request.param("id")),
+			JSONArray signed = SunsServer.rows(SunsServer.rows(server.table("user_teams"), "user_id", request.param("id")),
 					"state", "1");
 			return SunsServer.reply(signed.length() > 0 ? "1" : "0", null);
 		});
@@ -33,11 +33,11 @@ class HomeRoutes implements SunsServer.Routes {
 			return SunsServer.reply("1", versions.getJSONObject(versions.length() - 1));
 		});
 		server.route("api/get_today_recom", request -> SunsServer.reply("1",
-				CommunityRoutes.rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
+				SunsServer.rows(server.table("today_recom"), "custom_type", request.param("umember_custom"))));
 		server.route("api/recommand_team", request -> SunsServer.reply("1",
-				CommunityRoutes.rows(server.table("teams"), "illness_type", request.param("illness_type"))));
+				SunsServer.rows(server.table("teams"), "illness_type", request.param("illness_type"))));
 		server.route("api/get_free_status", request -> {
-			JSONArray mine = CommunityRoutes.rows(server.table("free_consultations"), "user_id", request.param("user_id"));
+			JSONArray mine = SunsServer.rows(server.table("free_consultations"), "user_id", request.param("user_id"));
 			if (mine.length() == 0) {
 				return SunsServer.reply("0", null);
 			}

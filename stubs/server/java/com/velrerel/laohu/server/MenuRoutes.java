@@ -57,30 +57,27 @@ class MenuRoutes implements SunsServer.Routes {
 					.put("head_img", doctor == null ? "" : doctor.optString("d_user_img"))
 					.put("type", request.param("type")).put("send_money", String.format("%.2f", money))
 					.put("message", request.param("message"))
-					.put("time", String.valueOf(System.currentTimeMillis() / 1000)));
+					.put("time", String.valueOf(SunsServer.now())));
 			return SunsServer.reply("1", null);
 		});
 		// "我的红包": the packets the user sent (the app always asks with type 1), newest first; 0 = no more
 		server.route("api/get_red_packets_list", request -> {
-			JSONArray page = page(reversed(rows(server.table("red_packets"), "user_id", request.param("user_id", "id"))),
-					request.param("page"), request.param("page_size"));
+			JSONArray page = newestPage(server, request, "red_packets");
 			return SunsServer.reply(page.length() > 0 ? "1" : "0", page);
 		});
 		server.route("api/get_my_message_count", request -> {
 			String userId = request.param("user_id", "id");
 			return SunsServer.reply("1", new JSONObject()
-					.put("syscount", String.valueOf(rows(server.table("system_messages"), "user_id", userId).length()))
-					.put("chargecount", String.valueOf(rows(server.table("charge_records"), "user_id", userId).length()))
-					.put("applygecount", String.valueOf(rows(server.table("apply_records"), "user_id", userId).length())));
+					.put("syscount", String.valueOf(SunsServer.rows(server.table("system_messages"), "user_id", userId).length()))
+					.put("chargecount", String.valueOf(SunsServer.rows(server.table("charge_records"), "user_id", userId).length()))
+					.put("applygecount", String.valueOf(SunsServer.rows(server.table("apply_records"), "user_id", userId).length())));
 		});
-		server.route("api/get_charge_record", request -> SunsServer.reply("1", new JSONObject().put("Data",
-				page(reversed(rows(server.table("charge_records"), "user_id", request.param("user_id", "id"))),
-						request.param("page"), request.param("page_size")))));
+		server.route("api/get_charge_record", request -> SunsServer.reply("1",
+				new JSONObject().put("Data", newestPage(server, request, "charge_records"))));
 		server.route("api/del_charge_record", request -> delete(server.table("charge_records"), "log_id",
 				request.param("user_id", "id"), request.param("log_ids")));
-		server.route("api/get_sys_msg", request -> SunsServer.reply("1", new JSONObject().put("Data",
-				page(reversed(rows(server.table("system_messages"), "user_id", request.param("user_id", "id"))),
-						request.param("page"), request.param("page_size")))));
+		server.route("api/get_sys_msg", request -> SunsServer.reply("1",
+				new JSONObject().put("Data", newestPage(server, request, "system_messages"))));
 		server.route("api/del_system_message", request -> delete(server.table("system_messages"), "id",
 				request.param("user_id", "id"), request.param("ids")));
 		server.route("api/invite_contact", request -> {
@@ -90,7 +87,7 @@ class MenuRoutes implements SunsServer.Routes {
 			}
 			server.table("invites").put(new JSONObject().put("telphone", phone)
 					.put("user_id", request.param("user_id", "id")).put("type", request.param("type"))
-					.put("time", String.valueOf(System.currentTimeMillis() / 1000)));
+					.put("time", String.valueOf(SunsServer.now())));
 			return SunsServer.reply("1", null);
 		});
 		server.route("api/laohu_service", request -> {
@@ -109,6 +106,12 @@ class MenuRoutes implements SunsServer.Routes {
 		}
 	}
 
+	/** The page the request asks for of the user's rows in the table, newest first. */
+	private static JSONArray newestPage(SunsServer server, Request request, String table) throws Exception {
+		return SunsServer.page(request,
+				SunsServer.reversed(SunsServer.rows(server.table(table), "user_id", request.param("user_id", "id"))));
+	}
+
 	/** Removes the user's rows whose key is in the comma-separated list; code 0 when none was. */
 	private static JSONObject delete(JSONArray table, String key, String userId, String csv) {
 		List<String> keys = Arrays.asList(csv.split(","));
@@ -121,36 +124,5 @@ class MenuRoutes implements SunsServer.Routes {
 			}
 		}
 		return SunsServer.reply(removed > 0 ? "1" : "0", null);
-	}
-
-	/** The rows whose column equals value, in table order. */
-	private static JSONArray rows(JSONArray table, String column, String value) {
-		JSONArray found = new JSONArray();
-		for (int i = 0; i < table.length(); i++) {
-			JSONObject row = table.optJSONObject(i);
-			if (row != null && value.equals(row.optString(column))) {
-				found.put(row);
-			}
-		}
-		return found;
-	}
-
-	/** Newest first: rows are appended as they are made. */
-	private static JSONArray reversed(JSONArray rows) {
-		JSONArray out = new JSONArray();
-		for (int i = rows.length() - 1; i >= 0; i--) {
-			out.put(rows.opt(i));
-		}
-		return out;
-	}
-
-	/** Page number page (0-based) of pageSize rows. */
-	private static JSONArray page(JSONArray rows, String page, String pageSize) {
-		int size = Integer.parseInt(pageSize);
-		JSONArray out = new JSONArray();
-		for (int i = Integer.parseInt(page) * size; i < rows.length() && out.length() < size; i++) {
-			out.put(rows.opt(i));
-		}
-		return out;
 	}
 }

@@ -14,7 +14,7 @@ class PlanRoutes implements SunsServer.Routes {
 	@Override
 	public void register(SunsServer server) {
 		server.route("api/get_plan", request -> SunsServer.reply("1", new JSONObject().put("Data",
-				page(server, "plans", "user_id", request.param("user_id"), request))));
+				SunsServer.page(request, SunsServer.rows(server.table("plans"), "user_id", request.param("user_id"))))));
 		server.route("api/complete_plan", request -> {
 			JSONObject plan = server.find("plans", "id", request.param("plan_id"));
 			if (plan == null || !plan.getString("user_id").equals(request.param("user_id"))) {
@@ -28,11 +28,12 @@ class PlanRoutes implements SunsServer.Routes {
 			if (plan == null) {
 				return SunsServer.reply("0", null);
 			}
-			return SunsServer.reply("1", new JSONObject().put("Data", rows(server, "plan_tasks", "plan_id", plan.getString("id")))
+			return SunsServer.reply("1", new JSONObject()
+					.put("Data", SunsServer.rows(server.table("plan_tasks"), "plan_id", plan.getString("id")))
 					.put("team", server.find("plan_teams", "id", plan.getString("team_id"))));
 		});
 		server.route("api/complete_plan_detail", request -> {
-			JSONArray tasks = rows(server, "plan_tasks", "plan_id", request.param("plan_id"));
+			JSONArray tasks = SunsServer.rows(server.table("plan_tasks"), "plan_id", request.param("plan_id"));
 			int done = 0;
 			boolean found = false;
 			for (int i = 0; i < tasks.length(); i++) {
@@ -51,7 +52,7 @@ class PlanRoutes implements SunsServer.Routes {
 			return SunsServer.reply("1", new JSONObject().put("percent", percent));
 		});
 		server.route("api/get_plan_replay", request -> SunsServer.reply("1", new JSONObject().put("Data",
-				page(server, "plan_questions", "plan_id", request.param("plan_id"), request))));
+				SunsServer.page(request, SunsServer.rows(server.table("plan_questions"), "plan_id", request.param("plan_id"))))));
 		server.route("api/upload_plan_replay", request -> {
 			JSONObject plan = server.find("plans", "id", request.param("plan_id"));
 			if (plan == null || request.param("content").trim().isEmpty()) {
@@ -64,28 +65,5 @@ class PlanRoutes implements SunsServer.Routes {
 					.put("time", request.param("time")));
 			return SunsServer.reply("1", null);
 		});
-	}
-
-	/** The rows of table whose column equals value, in table order. */
-	private static JSONArray rows(SunsServer server, String table, String column, String value) {
-		JSONArray all = server.table(table);
-		JSONArray rows = new JSONArray();
-		for (int i = 0; i < all.length(); i++) {
-			if (all.optJSONObject(i).optString(column).equals(value)) {
-				rows.put(all.optJSONObject(i));
-			}
-		}
-		return rows;
-	}
-
-	/** Page "page" (from 0) of "page_size" of those rows. */
-	private static JSONArray page(SunsServer server, String table, String column, String value, Request request) {
-		JSONArray rows = rows(server, table, column, value);
-		int size = Integer.parseInt(request.param("page_size"));
-		JSONArray page = new JSONArray();
-		for (int i = Integer.parseInt(request.param("page")) * size; i < rows.length() && page.length() < size; i++) {
-			page.put(rows.opt(i));
-		}
-		return page;
 	}
 }

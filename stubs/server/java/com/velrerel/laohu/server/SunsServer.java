@@ -159,6 +159,55 @@ public class SunsServer {
 		return answer;
 	}
 
+	/** The rows whose column equals value, in table order. */
+	public static JSONArray rows(JSONArray table, String column, String value) {
+		JSONArray found = new JSONArray();
+		for (int i = 0; i < table.length(); i++) {
+			JSONObject row = table.optJSONObject(i);
+			if (row != null && value.equals(row.optString(column))) {
+				found.put(row);
+			}
+		}
+		return found;
+	}
+
+	/** The rows newest first (rows are appended as they are made). */
+	public static JSONArray reversed(JSONArray rows) {
+		JSONArray reversed = new JSONArray();
+		for (int i = rows.length() - 1; i >= 0; i--) {
+			reversed.put(rows.opt(i));
+		}
+		return reversed;
+	}
+
+	/** The page of the rows that the request asks for: page "page" (0-based) of "page_size" rows. */
+	public static JSONArray page(Request request, JSONArray rows) throws JSONException {
+		int size = Integer.parseInt(request.param("page_size"));
+		int from = Integer.parseInt(request.param("page")) * size;
+		JSONArray page = new JSONArray();
+		for (int i = from; i < Math.min(rows.length(), from + size); i++) {
+			page.put(rows.get(i));
+		}
+		return page;
+	}
+
+	/**
+	 * That page as a paged list's answer: its rows as data, or under data's key wrapper (the areas
+	 * name it Data or data) unless wrapper is null; code 0 with no data when the page holds no row.
+	 */
+	public static JSONObject pagedReply(Request request, JSONArray rows, String wrapper) throws JSONException {
+		JSONArray page = page(request, rows);
+		if (page.length() == 0) {
+			return reply("0", null);
+		}
+		return reply("1", wrapper == null ? page : new JSONObject().put(wrapper, page));
+	}
+
+	/** The time now in seconds, as the app's time fields hold it. */
+	public static long now() {
+		return System.currentTimeMillis() / 1000;
+	}
+
 	/** Keeps an uploaded file and returns the URL it is served under. */
 	String store(String fileName, byte[] content) throws IOException {
 		String name = newId() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");

@@ -64,7 +64,7 @@ class TeamRoutes implements SunsServer.Routes {
 				return SunsServer.reply("2", null);
 			}
 			server.table("team_applies").put(new JSONObject().put("id", server.newId()).put("user_id", user).put("team_id", teamId)
-					.put("insert_time", String.valueOf(now())));
+					.put("insert_time", String.valueOf(SunsServer.now())));
 			return SunsServer.reply("1", null);
 		});
 		server.route("api/get_apply_record", request -> {
@@ -100,14 +100,14 @@ class TeamRoutes implements SunsServer.Routes {
 			account.put("money", String.format("%.2f", balance - total));
 			record.put("is_qianyue", "2").put("month", String.valueOf(months));
 			server.table("user_teams").put(new JSONObject().put("user_id", user).put("team_id", record.get("team_id")).put("state", "1")
-					.put("end_time", String.valueOf(now() + months * 30 * DAY)));
+					.put("end_time", String.valueOf(SunsServer.now() + months * 30 * DAY)));
 			return SunsServer.reply("1", null);
 		});
 		server.route("api/myrecovery_team_item", request -> {
 			List<JSONObject> teams = new ArrayList<JSONObject>();
 			for (JSONObject sign : filter(server.table("user_teams"), s -> active(s, request.param("id", "user_id")))) {
 				JSONObject team = new JSONObject(server.find("teams", "id", sign.getString("team_id")).toString());
-				teams.add(team.put("end_date", String.valueOf((sign.getLong("end_time") - now() + DAY - 1) / DAY)));
+				teams.add(team.put("end_date", String.valueOf((sign.getLong("end_time") - SunsServer.now() + DAY - 1) / DAY)));
 			}
 			return page(request, teams, "Data");
 		});
@@ -134,12 +134,9 @@ class TeamRoutes implements SunsServer.Routes {
 		});
 	}
 
-	private static long now() {
-		return System.currentTimeMillis() / 1000;
-	}
-
 	private static boolean active(JSONObject sign, String user) {
-		return sign.optString("user_id").equals(user) && "1".equals(sign.optString("state")) && sign.optLong("end_time") > now();
+		return sign.optString("user_id").equals(user) && "1".equals(sign.optString("state"))
+				&& sign.optLong("end_time") > SunsServer.now();
 	}
 
 	private static JSONObject signedTeam(SunsServer server, String user, String teamId) {
@@ -184,7 +181,10 @@ class TeamRoutes implements SunsServer.Routes {
 		return kept;
 	}
 
-	/** The 0-based page of page_size rows; code "0" once no row is left. wrapper names data's inner key, or null for a plain array. */
+	/**
+	 * The 0-based page of page_size rows; code "0" once no row is left. wrapper names data's inner key, or null for a plain
+	 * array. Not SunsServer.pagedReply: a page_size of 0 answers code "1" with no rows here while rows are left.
+	 */
 	private static JSONObject page(Request request, List<JSONObject> rows, String wrapper) throws Exception {
 		int size = Integer.parseInt(request.param("page_size"));
 		int from = Integer.parseInt(request.param("page")) * size;
