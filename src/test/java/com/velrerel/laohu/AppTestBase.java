@@ -1,17 +1,30 @@
 package com.velrerel.laohu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velrerel.laohu.activity.MainActivity;
+import com.velrerel.laohu.entity.UserInfo;
+import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -19,12 +32,14 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Base of the Robolectric tests: the replacement server runs in this JVM (started once, its state
- * reset before each test), and idleUntil runs the main looper while background HTTP completes.
+ * reset before each test), and idleUntil runs the main looper while background HTTP completes; the
+ * helpers the areas' tests share start screens, follow the app to the next one and read them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
 	protected SunsServer server;
+	protected final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void resetServer() throws IOException {
@@ -67,5 +82,81 @@ public abstract class AppTestBase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Saves seed user 1's profile, as logging in leaves it. */
+	protected void signIn() {
+		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
+	}
+
+	/** Starts the screen with no extras, as ActivityHelper.gotoNextActivity does. */
+	protected static <T extends Activity> T start(Class<T> type) {
+		return start(type, new Intent());
+	}
+
+	/** Starts the screen with the intent its caller gives. */
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+	}
+
+	/** The next intent the app starts (waiting for the server if need be). */
+	protected Intent nextStarted() {
+		Intent[] next = new Intent[1];
+		idleUntil("a started activity", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** The intent the app starts next, checked to open the given screen. */
+	protected Intent next(Class<?> type) {
+		Intent intent = nextStarted();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Asserts that the app starts the given screen next, and starts it with the app's intent. */
+	protected <T extends Activity> T follow(Class<T> type) {
+		return start(type, next(type));
+	}
+
+	/**
+	 * Answers what the screen started last for a result, checked to be the given screen (class
+	 * name) or action; returns what was started.
+	 */
+	protected static IntentForResult answer(Activity screen, String started, int code, Intent result) {
+		IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(started, next.intent.getComponent() == null ? next.intent.getAction()
+				: next.intent.getComponent().getClassName());
+		shadowOf(screen).receiveResult(next.intent, code, result);
+		return next;
+	}
+
+	protected static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	protected static void awaitToast(String text) {
+		idleUntil("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Waits until the list holds that many data rows (header and footer aside) and lays them out. */
+	protected static void awaitRows(ListView list, int rows) {
+		idleUntil(rows + " rows", () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+	}
+
+	/** The view of data row index (0-based) after the list's headers. */
+	protected static View row(ListView list, int index) {
+		return list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	/** Taps data row index (0-based) of the list, as a finger would. */
+	protected static void tapRow(ListView list, int index) {
+		list.performItemClick(row(list, index), index + list.getHeaderViewsCount(), 0);
 	}
 }

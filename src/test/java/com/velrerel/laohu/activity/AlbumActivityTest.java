@@ -3,12 +3,10 @@ package com.velrerel.laohu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
@@ -18,8 +16,6 @@ import com.velrerel.laohu.utils.Bimp;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,17 +26,16 @@ public class AlbumActivityTest extends AppTestBase {
 
     @Before
     public void addImages() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        TestImages.add(context, "DCIM", "red.png", Color.RED);
-        TestImages.add(context, "DCIM", "green.png", Color.GREEN);
-        blue = TestImages.add(context, "Pictures", "blue.png", Color.BLUE);
+        TestImages.add(app, "DCIM", "red.png", Color.RED);
+        TestImages.add(app, "DCIM", "green.png", Color.GREEN);
+        blue = TestImages.add(app, "Pictures", "blue.png", Color.BLUE);
         Bimp.tempSelectBitmap.clear();
     }
 
     /** Tick two images, preview them, delete one in the gallery, then finish: one image comes back. */
     @Test
     public void pickPreviewDeleteAndFinish() {
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        AlbumActivity album = start(AlbumActivity.class);
         GridView grid = album.findViewById(R.id.myGrid);
         assertEquals(3, grid.getCount());
         grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
@@ -49,7 +44,7 @@ public class AlbumActivityTest extends AppTestBase {
 
         album.findViewById(R.id.preview).performClick();
         Intent preview = shadowOf(album).getNextStartedActivity();
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, preview).setup().get();
+        GalleryActivity gallery = start(GalleryActivity.class, preview);
         gallery.findViewById(R.id.delete).performClick();
         assertEquals(1, Bimp.tempSelectBitmap.size());
 
@@ -63,18 +58,18 @@ public class AlbumActivityTest extends AppTestBase {
     /** Open the folders, pick the one image of "Pictures" and confirm: it comes back and stays selected. */
     @Test
     public void pickFromOneFolder() {
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        AlbumActivity album = start(AlbumActivity.class);
         album.findViewById(R.id.back).performClick();
-        ImageFile folders = Robolectric.buildActivity(ImageFile.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        ImageFile folders = start(ImageFile.class, shadowOf(album).getNextStartedActivity());
         GridView folderGrid = folders.findViewById(R.id.fileGridView);
         assertEquals(2, folderGrid.getCount());
         View pictures = folderGrid.getChildAt(1);
-        assertEquals("Pictures", ((TextView) pictures.findViewById(R.id.file_name)).getText().toString());
+        assertEquals("Pictures", text(pictures, R.id.file_name));
         pictures.performClick();
 
         Intent open = shadowOf(folders).getNextStartedActivity();
         assertEquals("Pictures", open.getStringExtra("folderName"));
-        ShowAllPhoto photos = Robolectric.buildActivity(ShowAllPhoto.class, open).setup().get();
+        ShowAllPhoto photos = start(ShowAllPhoto.class, open);
         GridView grid = photos.findViewById(R.id.myGrid);
         grid.getChildAt(0).findViewById(R.id.toggle_button).performClick();
         photos.findViewById(R.id.ok_button).performClick();
@@ -89,9 +84,9 @@ public class AlbumActivityTest extends AppTestBase {
     @Test
     public void limitOfNine() throws Exception {
         for (int i = 0; i < 7; i++) {
-            TestImages.add(RuntimeEnvironment.getApplication(), "DCIM", i + ".png", Color.GRAY);
+            TestImages.add(app, "DCIM", i + ".png", Color.GRAY);
         }
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        AlbumActivity album = start(AlbumActivity.class);
         GridView grid = album.findViewById(R.id.myGrid);
         for (int i = 0; i < 10; i++) {
             grid.getAdapter().getView(i, null, grid).findViewById(R.id.toggle_button).performClick();

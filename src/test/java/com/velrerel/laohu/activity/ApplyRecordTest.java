@@ -8,13 +8,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.ApplyRecordDetailInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** Job 7: my sign-up application records (我的消息 → 申请记录), an application's outcome and paying an approved one. */
-public class ApplyRecordTest extends TeamsTestBase {
+public class ApplyRecordTest extends SignedInTestBase {
 
 	private ListView list;
 

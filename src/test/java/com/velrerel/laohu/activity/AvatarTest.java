@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.helper.UserHelper;
@@ -25,11 +24,8 @@ public class AvatarTest extends MainScreenTestBase {
 		openMainScreen();
 		main.findViewById(R.id.layout_avatar).performClick();
 		latestDialog().findViewById(R.id.layout_gallery).performClick();
-		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-
 		Uri photo = Uri.parse("content://media/external/images/media/7");
-		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+		answer(main, Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(photo));
 		IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(photo, crop.intent.getData());
 		assertEquals(2, crop.requestCode);

@@ -8,20 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: browse, refresh, select and delete charge records (我的消息 → 充值记录). */
-public class ChargeRecordTest extends MenuTestBase {
-
-	private static String amountText(ListView list, int index) {
-		return ((TextView) list.getChildAt(index + 1).findViewById(R.id.charge_record_amount)).getText().toString();
-	}
+public class ChargeRecordTest extends SignedInTestBase {
 
 	private static void pullDown(ListView list) {
 		long now = SystemClock.uptimeMillis();
@@ -32,16 +28,16 @@ public class ChargeRecordTest extends MenuTestBase {
 
 	@Test
 	public void recordsRefreshAndTheCheckedOneIsDeleted() throws Exception {
-		ChargeRecordActivity screen = open(ChargeRecordActivity.class);
+		ChargeRecordActivity screen = start(ChargeRecordActivity.class);
 		ListView list = screen.findViewById(R.id.clv_record);
 		awaitRows(list, 3);
-		assertTrue(amountText(list, 0).contains("成功充值人民币20.00元，账户余额40.00元"));
+		assertTrue(text(list.getChildAt(1), R.id.charge_record_amount).contains("成功充值人民币20.00元，账户余额40.00元"));
 
 		server.table("charge_records").put(new JSONObject().put("log_id", "14").put("user_id", "1")
 				.put("user_money", "30.00").put("change_time", "1459440000").put("money", "30.00").put("pay_name", "支付宝"));
 		pullDown(list);
 		awaitRows(list, 4);
-		assertTrue(amountText(list, 0).contains("成功充值人民币30.00元"));
+		assertTrue(text(list.getChildAt(1), R.id.charge_record_amount).contains("成功充值人民币30.00元"));
 
 		screen.findViewById(R.id.btn_edit).performClick();
 		tapRow(list, 1);

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
 import com.velrerel.laohu.entity.SunTeamInfo;
 
 import org.junit.Test;
 
 /** Job 5: a doctor's profile (from the search), its team link and the consult button. */
-public class DoctorDetailTest extends TeamsTestBase {
+public class DoctorDetailTest extends SignedInTestBase {
 
 	private DoctorDetailActivity open(String doctorId) {
 		return start(DoctorDetailActivity.class, new Intent().putExtra("user_id", doctorId));

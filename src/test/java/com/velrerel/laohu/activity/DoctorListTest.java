@@ -9,12 +9,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** Job 6: a home visit (上门会诊 on a signed team) with the doctors ticked in the list and a contact phone. */
-public class DoctorListTest extends TeamsTestBase {
+public class DoctorListTest extends SignedInTestBase {
 
 	private DoctorListActivity screen;
 	private ListView list;

@@ -3,7 +3,6 @@ package com.velrerel.laohu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,14 +12,14 @@ import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: a door consultation for a signed team (预约上门): date, duration, area, description, confirm and submit. */
-public class DoorConsultationTest extends TeamsTestBase {
+public class DoorConsultationTest extends SignedInTestBase {
 
 	@Test
 	public void aCompleteRequestIsConfirmedAndSubmitted() {
@@ -34,9 +33,7 @@ public class DoorConsultationTest extends TeamsTestBase {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idleUntil("the date", () -> !text(screen, R.id.time_text).isEmpty());
 		screen.findViewById(R.id.area_layout).performClick();
-		ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(PerfectInfoLocalCityActivity.class.getName(), picker.intent.getComponent().getClassName());
-		shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("province", "1")
+		answer(screen, PerfectInfoLocalCityActivity.class.getName(), Activity.RESULT_OK, new Intent().putExtra("province", "1")
 				.putExtra("province_name", "北京市").putExtra("city", "11").putExtra("city_name", "北京市")
 				.putExtra("town", "112").putExtra("town_name", "海淀区"));
 		assertEquals("北京市/北京市/海淀区", text(screen, R.id.area_text));

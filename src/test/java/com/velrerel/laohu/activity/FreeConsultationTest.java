@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -36,7 +35,7 @@ public class FreeConsultationTest extends ChatTestBase {
 	public void chatWithTheDoctorThenRateHimAndTheSessionEnds() {
 		FreeConsultationActivity chat = open("2");
 		idleUntil("the doctor and the chat", () -> chat.doctorInfo != null && EMChatManager.getInstance().isConnected());
-		assertEquals("李明", ((TextView) chat.findViewById(R.id.doctor_name)).getText().toString());
+		assertEquals("李明", text(chat, R.id.doctor_name));
 		((EditText) chat.findViewById(R.id.edittext)).setText("最近总是咳嗽");
 		chat.findViewById(R.id.send_btn).performClick();
 

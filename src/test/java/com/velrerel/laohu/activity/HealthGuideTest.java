@@ -1,7 +1,6 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,27 +8,19 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.AreaInfo;
 import com.velrerel.laohu.entity.CommonInfo;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.helper.UserHelper;
 import com.velrerel.laohu.utils.ObjectMemoryStore;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Health jobs 3 and 4 (illness types) and 5 to 8 (guides, medicines, overseas care, hospitals). */
-public class HealthGuideTest extends AccountTestBase {
-
-	@Before
-	public void signIn() throws Exception {
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
-	}
+public class HealthGuideTest extends SignedInTestBase {
 
 	/** Waits for the list to hold that many rows besides its header and footer rows. */
 	static ListView rows(ListView list, int count) {
@@ -45,10 +36,6 @@ public class HealthGuideTest extends AccountTestBase {
 		return row;
 	}
 
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	/** The intent the home grid and the base type screen open a guide screen with. */
 	Intent guideIntent(Class<?> screen, String id, String name) {
 		return new Intent(app, screen).putExtra("cat_info", new CommonInfo(id, name));
@@ -58,7 +45,7 @@ public class HealthGuideTest extends AccountTestBase {
 	void opensPage(String url, String title) {
 		GuideWebActivity page = follow(GuideWebActivity.class);
 		assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_guide)).getLastLoadedUrl());
-		assertEquals(title, text(page.getWindow().getDecorView(), R.id.text_title));
+		assertEquals(title, text(page, R.id.text_title));
 	}
 
 	@Test
@@ -85,8 +72,7 @@ public class HealthGuideTest extends AccountTestBase {
 		ListView list = rows((ListView) base.findViewById(R.id.illitems_lst), 2);
 		tap(list, 0);
 		assertEquals("胃癌", text(tap(rows(list, 2), 1), R.id.common_name));
-		Intent guide = started();
-		assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+		Intent guide = next(GuideActivity.class);
 		assertEquals("诊断解读", ((CommonInfo) guide.getSerializableExtra("cat_info")).getName());
 		JSONObject user = server.find("users", "id", "1");
 		assertEquals("1", user.getString("umember_custom"));
@@ -135,7 +121,7 @@ public class HealthGuideTest extends AccountTestBase {
 		hospitals.findViewById(R.id.layout_filter).performClick();
 		assertEquals(View.VISIBLE, hospitals.findViewById(R.id.panel_province).getVisibility());
 		tap((ListView) hospitals.findViewById(R.id.province_list), 1);
-		assertEquals("上海市", text(hospitals.getWindow().getDecorView(), R.id.province_selected));
+		assertEquals("上海市", text(hospitals, R.id.province_selected));
 		hospitals.findViewById(R.id.txt_confirm).performClick();
 		rows(list, 1);
 		assertEquals("上海肿瘤医院", text(tap(list, 1), R.id.recom_hospital_item_name));

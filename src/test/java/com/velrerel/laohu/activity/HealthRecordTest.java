@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.adapter.GridMenuAdapter;
 import com.velrerel.laohu.adapter.MenuGridAdapter;
 import com.velrerel.laohu.entity.UserInfo;
@@ -23,9 +24,7 @@ import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.helper.UserHelper;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,33 +33,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Health jobs 1, 2, 4 and 9: the record card with photos, past uploads, case cards and the card detail. */
-public class HealthRecordTest extends AccountTestBase {
+public class HealthRecordTest extends SignedInTestBase {
 
 	static final String PHOTO_A = "http://127.0.0.1:18089/files/health_a.png";
-
-	@Before
-	public void signIn() throws Exception {
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
-	}
 
 	/** The record card as the side menu opens it, with the past uploads loaded. */
 	IllnessRecordActivity openCard() {
 		IllnessRecordActivity card = start(IllnessRecordActivity.class, new Intent(app, IllnessRecordActivity.class));
 		idleUntil("the past uploads", () -> card.historyAdapter.getCount() > 0);
 		return card;
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** Sends the result back to the screen for the next activity it started for a result. */
-	static Intent answer(Activity screen, String expected, int code, Intent result) {
-		IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(expected, next.intent.getComponent() == null ? next.intent.getAction()
-				: next.intent.getComponent().getClassName());
-		shadowOf(screen).receiveResult(next.intent, code, result);
-		return next.intent;
 	}
 
 	@Test
@@ -83,7 +64,7 @@ public class HealthRecordTest extends AccountTestBase {
 		card.findViewById(R.id.admission_layout).performClick();
 		Intent edit = shadowOf(card).peekNextStartedActivityForResult().intent;
 		RegistEditInfoActivity editor = start(RegistEditInfoActivity.class, edit);
-		type(editor, R.id.input_edt, "ZY-2024-001");
+		((TextView) editor.findViewById(R.id.input_edt)).setText("ZY-2024-001");
 		editor.findViewById(R.id.confirm_btn).performClick();
 		answer(card, RegistEditInfoActivity.class.getName(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
@@ -133,7 +114,7 @@ public class HealthRecordTest extends AccountTestBase {
 		ListView history = card.findViewById(R.id.lv_illness_records);
 		GridView photos = history.getAdapter().getView(0, null, history).findViewById(R.id.history_record_pics);
 		photos.performItemClick(null, 1, 1);
-		Intent viewer = started();
+		Intent viewer = nextStarted();
 		assertEquals("com.velrerel.laohu.activity.ImagePagerActivity", viewer.getComponent().getClassName());
 		assertEquals(Arrays.asList(PHOTO_A, "http://127.0.0.1:18089/files/health_b.png"),
 				(ArrayList<?>) viewer.getSerializableExtra("image_urls"));
@@ -148,6 +129,7 @@ public class HealthRecordTest extends AccountTestBase {
 		awaitToast("请输入内容！");
 		assertTrue(!editor.isFinishing());
 	}
+
 	@Test
 	public void theCaseCardsOpenTheirDetailAndItsDrugGrids() {
 		IllnessRecordActivity card = openCard();
@@ -156,9 +138,9 @@ public class HealthRecordTest extends AccountTestBase {
 		ListView list = cards.findViewById(R.id.list_illness_record);
 		idleUntil("the case cards", () -> list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("编号0", ((TextView) row.findViewById(R.id.my_illness_item_illnesDetail)).getText().toString());
-		assertEquals("恢复良好", ((TextView) row.findViewById(R.id.my_illness_item_out_hospital_situation)).getText().toString());
-		assertEquals("肺腺癌", ((TextView) row.findViewById(R.id.my_illness_item_out_hospital_diagnoss)).getText().toString());
+		assertEquals("编号0", text(row, R.id.my_illness_item_illnesDetail));
+		assertEquals("恢复良好", text(row, R.id.my_illness_item_out_hospital_situation));
+		assertEquals("肺腺癌", text(row, R.id.my_illness_item_out_hospital_diagnoss));
 
 		list.performItemClick(row, 0, 0);
 		UserIllnessCardDetailActivity detail = follow(UserIllnessCardDetailActivity.class);

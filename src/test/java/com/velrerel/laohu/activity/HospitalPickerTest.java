@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.view.LetterView;
@@ -37,6 +36,6 @@ public class HospitalPickerTest extends AccountTestBase {
 		letters.layout(0, 0, 24, 520);
 		letters.draw(new Canvas(Bitmap.createBitmap(24, 520, Bitmap.Config.ARGB_8888)));
 		letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12, 18 * 20 + 10, 0));
-		assertEquals("S", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+		assertEquals("S", text(ShadowToast.getLatestToast().getView(), R.id.text));
 	}
 }

@@ -12,8 +12,6 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -26,10 +24,10 @@ public class ImagePagerActivityTest extends AppTestBase {
         for (int i = 1; i <= 3; i++) {
             urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("image_urls", urls);
         intent.putExtra("image_index", 1);
-        final ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        final ImagePagerActivity pager = start(ImagePagerActivity.class, intent);
         assertEquals("2/3", pager.indicator.getText().toString());
 
         pager.mPager.setCurrentItem(2);

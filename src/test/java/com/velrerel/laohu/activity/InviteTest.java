@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Job 5: invite a friend from my contacts, listed A–Z and read again on each return (邀请好友); and the 推荐下载 page. */
-public class InviteTest extends MenuTestBase {
+public class InviteTest extends SignedInTestBase {
 
 	/** The phone's contacts for the test: rows as inserted, queried in sort_key order. */
 	public static class Contacts extends ContentProvider {
@@ -80,10 +80,6 @@ public class InviteTest extends MenuTestBase {
 		app.getContentResolver().insert(Uri.parse("content://com.android.contacts/data/phones"), values);
 	}
 
-	private static String rowText(ListView list, int row, int id) {
-		return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void contactsAreIndexedByLetterAndTheTappedOneInvited() throws Exception {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
@@ -100,10 +96,10 @@ public class InviteTest extends MenuTestBase {
 		controller.pause().resume();
 		idleUntil("the contacts read again", () -> list.getAdapter() != first);
 		awaitRows(list, 4);
-		assertEquals("A", rowText(list, 0, R.id.invite_contact_sort_letter));
-		assertEquals("L", rowText(list, 1, R.id.invite_contact_sort_letter));
+		assertEquals("A", text(list.getChildAt(0), R.id.invite_contact_sort_letter));
+		assertEquals("L", text(list.getChildAt(1), R.id.invite_contact_sort_letter));
 		assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.invite_contact_sort_letter).getVisibility());
-		assertEquals("刘六", rowText(list, 2, R.id.invite_contact_name));
+		assertEquals("刘六", text(list.getChildAt(2), R.id.invite_contact_name));
 		screen.onSelected('W');
 		assertEquals(3, list.getSelectedItemPosition());
 
@@ -112,7 +108,7 @@ public class InviteTest extends MenuTestBase {
 		awaitToast("邀请发送成功");
 		assertEquals("13900000004", server.find("invites", "user_id", "1").getString("telphone"));
 
-		InviteActivity recommend = open(InviteActivity.class);
+		InviteActivity recommend = start(InviteActivity.class);
 		assertEquals("推荐下载", text(recommend, R.id.text_title));
 	}
 }

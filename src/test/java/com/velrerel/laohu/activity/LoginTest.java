@@ -2,10 +2,7 @@ package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.velrerel.laohu.AppTestBase;
@@ -14,16 +11,12 @@ import com.velrerel.laohu.application.SunsApplication;
 import com.velrerel.laohu.helper.UserHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: logging in with phone and password on the login screen. */
 public class LoginTest extends AppTestBase {
 
-	private final Application app = RuntimeEnvironment.getApplication();
-	private final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-	private Intent next;
+	private final LoginActivity login = start(LoginActivity.class);
 
 	private EditText password() {
 		return login.findViewById(R.id.login_password);
@@ -45,7 +38,7 @@ public class LoginTest extends AppTestBase {
 	@Test
 	public void wrongPasswordShowsTheServersAnswerAndClearsThePassword() {
 		logIn("13800000001", "wrong1");
-		idleUntil("the refusal", () -> "用户名或密码错误！".equals(ShadowToast.getTextOfLatestToast()));
+		awaitToast("用户名或密码错误！");
 		assertEquals("", password().getText().toString());
 		assertNull(UserHelper.getUserInfo(app));
 	}
@@ -53,8 +46,7 @@ public class LoginTest extends AppTestBase {
 	@Test
 	public void rightPasswordSavesTheUserAndOpensTheMainScreen() {
 		logIn("13800000001", "abc123");
-		idleUntil("the next screen", () -> (next = shadowOf(app).getNextStartedActivity()) != null);
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		next(MainActivity.class);
 		assertEquals("张三", UserHelper.getUserInfo(app).getUserName());
 		assertEquals("13800000001", SunsApplication.getInstance().getUsername());
 	}

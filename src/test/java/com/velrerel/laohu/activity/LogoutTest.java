@@ -7,7 +7,6 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.application.SunsApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 7: logging out from the settings screen of the side menu. */
 public class LogoutTest extends AccountTestBase {
@@ -16,9 +15,9 @@ public class LogoutTest extends AccountTestBase {
 	public void logoutForgetsThePasswordAndOpensTheLoginScreen() {
 		SunsApplication.getInstance().setUsername("13800000001");
 		SunsApplication.getInstance().setPassword("abc123");
-		LeftMenuMySetActivity settings = Robolectric.buildActivity(LeftMenuMySetActivity.class).setup().get();
+		LeftMenuMySetActivity settings = start(LeftMenuMySetActivity.class);
 		settings.findViewById(R.id.logout_button).performClick();
-		assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+		next(LoginActivity.class);
 		assertEquals("", SunsApplication.getInstance().getPassword());
 		assertTrue(settings.isFinishing());
 	}

@@ -36,7 +36,7 @@ public class MainScreenTest extends MainScreenTestBase {
 		main.findViewById(R.id.left_menu_button).performClick();
 		assertTrue(menuRow.isShown());
 		menuRow.performClick();
-		assertEquals(LeftMenuMySetActivity.class.getName(), nextStarted().getComponent().getClassName());
+		next(LeftMenuMySetActivity.class);
 	}
 
 	@Test
@@ -47,6 +47,6 @@ public class MainScreenTest extends MainScreenTestBase {
 		TextView sign = latestDialog().findViewById(R.id.dialog_confirm_content);
 		assertEquals("去签约", sign.getText().toString());
 		sign.performClick();
-		assertEquals(SunteamActivity.class.getName(), nextStarted().getComponent().getClassName());
+		next(SunteamActivity.class);
 	}
 }

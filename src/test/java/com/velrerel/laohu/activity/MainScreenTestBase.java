@@ -1,43 +1,29 @@
 package com.velrerel.laohu.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the main-screen tests: logs the seed user in on the login screen and opens the main screen it starts. */
 public abstract class MainScreenTestBase extends AppTestBase {
 
-	protected final Application app = RuntimeEnvironment.getApplication();
 	protected MainActivity main;
-	private Intent started;
 
 	/** Logs in as 13800000001 and opens the main screen with the Intent the login screen starts. */
 	protected MainActivity openMainScreen() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = start(LoginActivity.class);
 		((EditText) login.findViewById(R.id.login_username)).setText("13800000001");
 		((EditText) login.findViewById(R.id.login_password)).setText("abc123");
 		login.findViewById(R.id.login_button).performClick();
-		main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+		main = start(MainActivity.class, nextStarted());
 		return main;
-	}
-
-	/** The next Intent the app starts, after running the main looper until it starts one. */
-	protected Intent nextStarted() {
-		idleUntil("an activity to start", () -> (started = shadowOf(app).getNextStartedActivity()) != null);
-		return started;
 	}
 
 	/** The dialog shown last if the main screen of this test shows it (an earlier test's screen may still show one), else null. */

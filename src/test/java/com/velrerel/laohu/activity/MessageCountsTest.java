@@ -3,13 +3,14 @@ package com.velrerel.laohu.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
 /** Job 4: my message counts (我的消息), each in its own row, and the rows open their lists. */
-public class MessageCountsTest extends MenuTestBase {
+public class MessageCountsTest extends SignedInTestBase {
 
 	@Test
 	public void eachCountIsShownInItsRow() throws Exception {
@@ -19,7 +20,7 @@ public class MessageCountsTest extends MenuTestBase {
 			applies.remove(0);
 		}
 		applies.put(new JSONObject().put("id", "51").put("user_id", "1"));
-		LeftMenuMyNEWSTypeActivity screen = open(LeftMenuMyNEWSTypeActivity.class);
+		LeftMenuMyNEWSTypeActivity screen = start(LeftMenuMyNEWSTypeActivity.class);
 		idleUntil("the counts", () -> text(screen, R.id.message_count).equals("4"));
 		assertEquals("3", text(screen, R.id.charge_count));
 		assertEquals("1", text(screen, R.id.apply_count));

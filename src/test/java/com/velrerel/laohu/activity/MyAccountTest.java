@@ -6,18 +6,19 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.helper.UserHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: see my balance (我的账户) and top it up (充值), on the replacement server. */
-public class MyAccountTest extends MenuTestBase {
+public class MyAccountTest extends SignedInTestBase {
 
 	@Test
 	public void theStoredBalanceIsShownAndLeadsToTopUp() throws Exception {
 		server.find("users", "id", "1").put("money", "12.50");
-		LeftMenuMyCountActivity screen = open(LeftMenuMyCountActivity.class);
+		LeftMenuMyCountActivity screen = start(LeftMenuMyCountActivity.class);
 		idleUntil("the balance", () -> text(screen, R.id.acount_balanc).equals("12.50"));
 		screen.findViewById(R.id.recharg_button).performClick();
 		follow(LeftMenuMyRechargeActivity.class);
@@ -25,7 +26,7 @@ public class MyAccountTest extends MenuTestBase {
 
 	@Test
 	public void anUnpaidTopUpLeavesAnOpenOrderAndTheBalance() throws Exception {
-		LeftMenuMyRechargeActivity screen = open(LeftMenuMyRechargeActivity.class);
+		LeftMenuMyRechargeActivity screen = start(LeftMenuMyRechargeActivity.class);
 		screen.findViewById(R.id.apay_item).performClick();
 		View submit = screen.findViewById(R.id.sunbmit);
 		submit.performClick();

@@ -14,15 +14,13 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.community.CommunityTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J6: my posts, my favourites and my replies in one container, then the post behind one of my replies. */
 public class MyCommunityTest extends CommunityTestBase {
 
 	@Test
 	public void myPostsFavouritesAndRepliesThenAReplysPost() {
-		signIn();
-		LeftMenuMyConmunityActivity mine = Robolectric.buildActivity(LeftMenuMyConmunityActivity.class).setup().get();
+		LeftMenuMyConmunityActivity mine = start(LeftMenuMyConmunityActivity.class);
 		View tabs = mine.findViewById(R.id.frament_container);
 		idleUntil("my posts", () -> drawn() && withText(tabs, "术后第一个月的体会") != null);
 		((RadioButton) mine.findViewById(R.id.my_community_radio_bbs)).setChecked(true);
@@ -34,7 +32,7 @@ public class MyCommunityTest extends CommunityTestBase {
 		((ListView) mine.findViewById(R.id.reply_list_view)).performItemClick(null, 1, 0);
 		Intent open = shadowOf(mine).getNextStartedActivity();
 		assertEquals(LeftMenuMyApplyDetailActivity.class.getName(), open.getComponent().getClassName());
-		LeftMenuMyApplyDetailActivity detail = Robolectric.buildActivity(LeftMenuMyApplyDetailActivity.class, open).setup().get();
+		LeftMenuMyApplyDetailActivity detail = start(LeftMenuMyApplyDetailActivity.class, open);
 		TextView title = detail.findViewById(R.id.tv_title);
 		idleUntil("the post", () -> "放疗期间皮肤护理".equals(title.getText().toString()));
 		assertNotNull(withText(detail.findViewById(R.id.reply_container), "谢谢医生，很有用。"));

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.utils.Md5Utils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: resetting a forgotten password by SMS code, and changing it when logged in. */
@@ -20,7 +17,7 @@ public class PasswordTest extends AccountTestBase {
 	}
 
 	private FindpasswordActivity codeSentTo(String phone) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = start(LoginActivity.class);
 		login.findViewById(R.id.login_forgot_password).performClick();
 		FindpasswordActivity find = follow(FindpasswordActivity.class);
 		type(find, R.id.phone_edit, phone);
@@ -42,7 +39,7 @@ public class PasswordTest extends AccountTestBase {
 		assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
 		type(reset, R.id.confirm_edt, "newpass1");
 		reset.findViewById(R.id.submit_btn).performClick();
-		assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+		next(LoginActivity.class);
 		assertEquals(Md5Utils.md5("newpass1"), storedPassword());
 		assertTrue(reset.isFinishing());
 	}
@@ -56,8 +53,8 @@ public class PasswordTest extends AccountTestBase {
 	}
 
 	private LeftMenuSetItemChangePassActivity changePassword(String oldPwd, String newPwd) {
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
-		LeftMenuMySetActivity settings = Robolectric.buildActivity(LeftMenuMySetActivity.class).setup().get();
+		signIn();
+		LeftMenuMySetActivity settings = start(LeftMenuMySetActivity.class);
 		settings.findViewById(R.id.change_password_item).performClick();
 		LeftMenuSetItemChangePassActivity change = follow(LeftMenuSetItemChangePassActivity.class);
 		type(change, R.id.left_menu_set_item_change_pass_password_text, oldPwd);

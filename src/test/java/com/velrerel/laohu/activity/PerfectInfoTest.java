@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 
@@ -15,10 +13,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Job 5: the illness profile's pickers and the province/city/district or hospital picker. */
 public class PerfectInfoTest extends AccountTestBase {
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void theDatePickersAndTheRegionFillTheProfile() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.widget.ImageView;
 
 import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
@@ -14,8 +13,6 @@ import com.velrerel.laohu.view.PicGallery;
 import com.velrerel.laohu.view.ZoomImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -28,10 +25,10 @@ public class PicScanActivityTest extends AppTestBase {
         for (int i = 1; i <= 3; i++) {
             urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicScanActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("position", "1");
         intent.putExtra("imgUrls", urls);
-        PicScanActivity scan = Robolectric.buildActivity(PicScanActivity.class, intent).setup().get();
+        PicScanActivity scan = start(PicScanActivity.class, intent);
         PicGallery gallery = (PicGallery) scan.findViewById(R.id.gallery);
         assertEquals(1, gallery.getSelectedItemPosition());
         final ZoomImageView image = (ZoomImageView) gallery.getSelectedView().findViewById(R.id.photo_view);

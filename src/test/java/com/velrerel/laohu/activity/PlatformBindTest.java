@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 
@@ -32,7 +31,7 @@ public class PlatformBindTest extends AccountTestBase {
 		type(bind, R.id.userName, "13800000001");
 		type(bind, R.id.password, "abc123");
 		bind.findViewById(R.id.loginButton).performClick();
-		assertEquals(MAIN, started().getComponent().getClassName());
+		next(MainActivity.class);
 		assertEquals("1", bindingOf());
 		assertTrue(bind.isFinishing());
 	}
@@ -53,12 +52,11 @@ public class PlatformBindTest extends AccountTestBase {
 		askForCode("13900000002");
 		awaitToast("验证码已发送，请及时接收使用");
 		assertFalse(bind.findViewById(R.id.txt_get_code).isEnabled());
-		assertTrue(((TextView) bind.findViewById(R.id.txt_get_code)).getText().toString().endsWith("s后可重新获取"));
+		assertTrue(text(bind, R.id.txt_get_code).endsWith("s后可重新获取"));
 		fillNewAccount(smsCode("13900000002"));
 		assertTrue(bind.findViewById(R.id.registerButton).isEnabled());
 		bind.findViewById(R.id.registerButton).performClick();
-		Intent next = started();
-		assertEquals(UserBaseInfoActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = next(UserBaseInfoActivity.class);
 		assertEquals(bindingOf(), next.getStringExtra("id"));
 		assertEquals("13900000002", next.getStringExtra("telNo"));
 		assertEquals("pass_99", next.getStringExtra("pwd"));

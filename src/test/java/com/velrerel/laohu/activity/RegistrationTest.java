@@ -9,14 +9,13 @@ import android.widget.TextView;
 import com.velrerel.laohu.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: registering with phone, SMS code and password from the login screen, and reading the terms. */
 public class RegistrationTest extends AccountTestBase {
 
 	private RegistrationTwoActivity openRegistration() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = start(LoginActivity.class);
 		login.findViewById(R.id.login_register).performClick();
 		return follow(RegistrationTwoActivity.class);
 	}
@@ -41,8 +40,7 @@ public class RegistrationTest extends AccountTestBase {
 		type(screen, R.id.repeat_edt, "secret1");
 		assertTrue(screen.findViewById(R.id.next_btn).isEnabled());
 		screen.findViewById(R.id.next_btn).performClick();
-		Intent next = started();
-		assertEquals(UserBaseInfoActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = next(UserBaseInfoActivity.class);
 		assertEquals(server.find("users", "telphone", "13900000001").optString("id"), next.getStringExtra("id"));
 		assertEquals("secret1", next.getStringExtra("pwd"));
 		assertTrue(screen.isFinishing());

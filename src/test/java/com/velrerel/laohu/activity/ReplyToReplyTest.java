@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.community.CommunityTestBase;
@@ -52,7 +51,7 @@ public class ReplyToReplyTest extends CommunityTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
 		idleUntil("the reply removed", () -> drawn() && post.replyAdapter.replies.size() == 1);
 		assertEquals(null, server.find("forum_replies", "id", "202"));
-		assertEquals("1", ((TextView) post.findViewById(R.id.tv_reply_count)).getText().toString());
+		assertEquals("1", text(post, R.id.tv_reply_count));
 		assertEquals("1", post.detailInfo.getReply_count());
 	}
 }

@@ -26,7 +26,6 @@ public class SendPostTest extends CommunityTestBase {
 
 	@Test
 	public void postWithTwoAlbumPhotos() throws Exception {
-		signIn();
 		TestImages.add(app, "DCIM", "ward.png", Color.RED);
 		TestImages.add(app, "DCIM", "garden.png", Color.GREEN);
 		Bimp.tempSelectBitmap.clear();
@@ -40,7 +39,7 @@ public class SendPostTest extends CommunityTestBase {
 		assertEquals(AlbumActivity.class.getName(), open.getComponent().getClassName());
 
 		screen.pause();
-		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, open).setup().get();
+		AlbumActivity album = start(AlbumActivity.class, open);
 		GridView photos = album.findViewById(R.id.myGrid);
 		photos.getAdapter().getView(0, null, photos).findViewById(R.id.toggle_button).performClick();
 		photos.getAdapter().getView(1, null, photos).findViewById(R.id.toggle_button).performClick();

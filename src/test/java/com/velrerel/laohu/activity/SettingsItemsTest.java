@@ -7,29 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: the items of 设置与帮助 — notification switches, the hotline, rating the app. */
-public class SettingsItemsTest extends MenuTestBase {
+public class SettingsItemsTest extends SignedInTestBase {
 
 	@Test
 	public void aSwitchTurnedOffIsKeptAndShownOffNextTime() {
-		LeftMenuSetItemNotificationActivity screen = open(LeftMenuSetItemNotificationActivity.class);
+		LeftMenuSetItemNotificationActivity screen = start(LeftMenuSetItemNotificationActivity.class);
 		screen.findViewById(R.id.left_menu_set_item_notification_doctor_reply_toggle).performClick();
 		assertEquals("off", PreferenceUtils.getString(app, "doctor_reply", "on"));
 		assertEquals("on", PreferenceUtils.getString(app, "healthy_news", "on"));
 
-		screen = open(LeftMenuSetItemNotificationActivity.class);
+		screen = start(LeftMenuSetItemNotificationActivity.class);
 		screen.findViewById(R.id.left_menu_set_item_notification_doctor_reply_toggle).performClick();
 		assertEquals("on", PreferenceUtils.getString(app, "doctor_reply", "off"));
 	}
 
 	@Test
 	public void theServersHotlineIsShownAndCalled() {
-		LeftMenuSetItemCustomServiceActivity screen = open(LeftMenuSetItemCustomServiceActivity.class);
+		LeftMenuSetItemCustomServiceActivity screen = start(LeftMenuSetItemCustomServiceActivity.class);
 		idleUntil("the hotline", () -> text(screen, R.id.left_menu_set_item_custom_service_hotline_text)
 				.equals("客服热线:  400-800-1234"));
 		screen.findViewById(R.id.left_menu_set_item_custom_service_hotline_text).performClick();
@@ -41,7 +42,7 @@ public class SettingsItemsTest extends MenuTestBase {
 
 	@Test
 	public void theRatingPageShowsItsTitleAndGoesBack() {
-		LeftMenuSetItemScoreActivity screen = open(LeftMenuSetItemScoreActivity.class);
+		LeftMenuSetItemScoreActivity screen = start(LeftMenuSetItemScoreActivity.class);
 		assertEquals("为老虎打分", text(screen, R.id.left_menu_set_item_title));
 		screen.findViewById(R.id.left_menu_set_item_back).performClick();
 		assertTrue(screen.isFinishing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
@@ -15,13 +14,9 @@ import com.velrerel.laohu.helper.DataBaseDao;
 import com.velrerel.laohu.utils.ObjectMemoryStore;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J1: the application's first start, then the launcher's welcome pages once and the splash after. */
 public class StartTest extends AppTestBase {
-
-	private final Application app = RuntimeEnvironment.getApplication();
 
 	private String nextScreen() {
 		Intent next = shadowOf(app).getNextStartedActivity();
@@ -39,10 +34,10 @@ public class StartTest extends AppTestBase {
 		AreaInfo province = (AreaInfo) new DataBaseDao(app).queryProvince().get(0);
 		assertEquals("北京市", province.getName());
 
-		assertTrue(Robolectric.buildActivity(BlankActivity.class).setup().get().isFinishing());
+		assertTrue(start(BlankActivity.class).isFinishing());
 		Intent welcome = shadowOf(app).getNextStartedActivity();
 		assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
-		WelcomeActivity pages = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+		WelcomeActivity pages = start(WelcomeActivity.class, welcome);
 		ViewPager pager = pages.findViewById(R.id.vp_welcome);
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2);
@@ -50,7 +45,7 @@ public class StartTest extends AppTestBase {
 		pages.findViewById(R.id.btn_welcome_four_start).performClick();
 		assertEquals(LoginActivity.class.getName(), nextScreen());
 
-		Robolectric.buildActivity(BlankActivity.class).setup();
+		start(BlankActivity.class);
 		assertEquals(SplashActivity.class.getName(), nextScreen());
 		assertEquals(1, shortcutRequests());
 	}

@@ -8,15 +8,14 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.SunTeamInfo;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: a team's detail (from a list, the home recommendation or a doctor's profile) and the sign application. */
-public class SunTeamDetailTest extends TeamsTestBase {
+public class SunTeamDetailTest extends SignedInTestBase {
 
 	/** Opens the detail as SunTeamItemView does: a SunTeamInfo holding only the id. */
 	private SunTeamDetailActivity open(String teamId) {
@@ -56,7 +55,8 @@ public class SunTeamDetailTest extends TeamsTestBase {
 
 	@Test
 	public void withoutTheBaseIllnessRecordTheApplicationAsksForItFirst() throws Exception {
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").put("perfect", "0").toString()));
+		server.find("users", "id", "1").put("perfect", "0");
+		signIn();
 		SunTeamDetailActivity screen = open("2");
 		screen.findViewById(R.id.team_detail_sign_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();

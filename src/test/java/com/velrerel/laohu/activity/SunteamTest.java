@@ -1,7 +1,6 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,15 +9,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.SunTeamInfo;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the team list (home 阳光团队 or the sign dialog) with the star, score, illness-type and area filters, paged. */
-public class SunteamTest extends TeamsTestBase {
+public class SunteamTest extends SignedInTestBase {
 
 	private SunteamActivity screen;
 	private ListView list;
@@ -42,14 +41,6 @@ public class SunteamTest extends TeamsTestBase {
 		dialog.findViewById(okId).performClick();
 	}
 
-	/** Answers the picker that the screen started for requestCode. */
-	private void answer(Class<?> picker, int requestCode, Intent data) {
-		ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(picker.getName(), started.intent.getComponent().getClassName());
-		assertEquals(requestCode, started.requestCode);
-		shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, data);
-	}
-
 	@Test
 	public void starAndScoreFiltersNarrowTheListAndATeamOpensItsDetail() {
 		pick(R.id.city_title_layout, R.id.city_option_layout_5, R.id.cityChoose_ok_button);
@@ -66,14 +57,16 @@ public class SunteamTest extends TeamsTestBase {
 	@Test
 	public void typeAndAreaPickersFilterThroughTheirResults() {
 		screen.findViewById(R.id.type_layout).performClick();
-		answer(IllTypeActivity.class, 6, new Intent().putExtra("type", "糖尿病").putExtra("typeId", "3"));
+		assertEquals(6, answer(screen, IllTypeActivity.class.getName(), Activity.RESULT_OK,
+				new Intent().putExtra("type", "糖尿病").putExtra("typeId", "3")).requestCode);
 		awaitRows(list, 1);
 		assertEquals("糖尿病管理团队", team(0));
 
 		screen.findViewById(R.id.expand_toggle_imagebutton).performClick();
 		screen.findViewById(R.id.address_layout).performClick();
-		answer(PerfectInfoLocalCityActivity.class, 5, new Intent().putExtra("province", "1").putExtra("province_name", "北京市")
-				.putExtra("city", "11").putExtra("city_name", "北京市"));
+		assertEquals(5, answer(screen, PerfectInfoLocalCityActivity.class.getName(), Activity.RESULT_OK,
+				new Intent().putExtra("province", "1").putExtra("province_name", "北京市").putExtra("city", "11")
+						.putExtra("city_name", "北京市")).requestCode);
 		awaitRows(list, 0);
 		assertEquals("北京市/北京市", text(screen, R.id.address_textview));
 	}

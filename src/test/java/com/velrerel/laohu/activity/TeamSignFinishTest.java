@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
 import com.velrerel.laohu.entity.DoctorTeamDetailInfo;
 import com.velrerel.laohu.entity.SunTeamInfo;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** Job 4 (a signed team's doctors and links) and buying service time from the expiry tip. */
-public class TeamSignFinishTest extends TeamsTestBase {
+public class TeamSignFinishTest extends SignedInTestBase {
 
 	private TeamSignFinishActivity screen;
 

@@ -8,13 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.ApplyRecordDetailInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** Job 3: paying for an approved team sign (the Alipay stand-in answers unpaid; the server checks the stored balance). */
-public class TeamSignTest extends TeamsTestBase {
+public class TeamSignTest extends SignedInTestBase {
 
 	private TeamSignActivity screen;
 

@@ -12,13 +12,12 @@ import com.velrerel.qqlogin.QqLoginHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: signing in with WeChat, QQ or Weibo on the login screen. */
 public class ThirdPartyLoginTest extends AccountTestBase {
 
-	private final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+	private final LoginActivity login = start(LoginActivity.class);
 
 	/** QQ hands the app its openid, as its SDK does after the user agrees. */
 	private void signInWithQq(String openid) {
@@ -39,8 +38,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 	@Test
 	public void anUnboundQqAccountOpensTheBindingScreen() {
 		signInWithQq("QQ-OPENID-NEW");
-		Intent next = started();
-		assertEquals(PlatformLoginUnbindActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = next(PlatformLoginUnbindActivity.class);
 		assertEquals("1", next.getStringExtra("platform_id"));
 		assertEquals("QQ-OPENID-NEW", next.getStringExtra("platform_value"));
 	}
@@ -48,7 +46,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 	@Test
 	public void aBoundQqAccountLogsIntoItsUser() {
 		signInWithQq("QQ-OPENID-BOUND");
-		assertEquals(MAIN, started().getComponent().getClassName());
+		next(MainActivity.class);
 		assertEquals("13800000001", SunsApplication.getInstance().getUsername());
 	}
 
@@ -58,8 +56,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
 				.put("user_name", "").put("user_sex", "其他").put("status", "1"));
 		server.table("platform_bindings").put(new JSONObject().put("platform_id", "1").put("platform_value", "QQ-7").put("user_id", "7"));
 		signInWithQq("QQ-7");
-		Intent next = started();
-		assertEquals(UserBaseInfoActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = next(UserBaseInfoActivity.class);
 		assertEquals("7", next.getStringExtra("id"));
 		assertEquals("13900000007", next.getStringExtra("telNo"));
 	}

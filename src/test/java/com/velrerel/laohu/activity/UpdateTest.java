@@ -16,7 +16,6 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.StorageUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -57,7 +56,7 @@ public class UpdateTest extends MainScreenTestBase {
 	@Test
 	public void aDownloadNotSignedLikeTheAppIsDeletedAndNotInstalled() {
 		acceptTheOfferedUpdate();
-		idleUntil("the refusal", () -> "更新失败!".equals(ShadowToast.getTextOfLatestToast()));
+		awaitToast("更新失败!");
 		assertFalse(apk.exists());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
@@ -66,7 +65,7 @@ public class UpdateTest extends MainScreenTestBase {
 	public void aFileTheServerCannotServeEndsTheDownload() throws Exception {
 		server.table("versions").getJSONObject(0).put("name", "suns_user_9.9.9.apk");
 		acceptTheOfferedUpdate();
-		idleUntil("the failure", () -> "更新失败!".equals(ShadowToast.getTextOfLatestToast()));
+		awaitToast("更新失败!");
 		assertFalse(main.upgradeDialog.isShowing());
 		assertFalse(apk.exists());
 	}

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -32,20 +30,16 @@ public class UserBaseInfoTest extends AccountTestBase {
 		profile.findViewById(R.id.birthday_layout).performClick();
 		confirmDate();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		assertEquals(today, ((TextView) profile.findViewById(R.id.height)).getText().toString());
+		assertEquals(today, text(profile, R.id.height));
 
 		profile.findViewById(R.id.avator_layout).performClick();
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ReplyChoseAlbum).performClick();
-		IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-		shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK,
+		answer(profile, Intent.ACTION_PICK, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7")));
-		IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-		shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK,
+		answer(profile, "com.android.camera.action.CROP", Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		File photo = new File(((TextView) profile.findViewById(R.id.birthday)).getText().toString());
+		File photo = new File(text(profile, R.id.birthday));
 		assertEquals(new File(profile.getFilesDir(), "temp_photo.jpg"), photo);
 		assertTrue(photo.length() > 0);
 	}

@@ -14,7 +14,6 @@ import com.velrerel.laohu.activity.MainActivity;
 import com.velrerel.laohu.activity.SunLifeActivityContentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J7: a row of the activity channel opens its article, whose HTML goes through jsoup into the page. */
 public class ActivityArticleTest extends CommunityTestBase {
@@ -31,7 +30,7 @@ public class ActivityArticleTest extends CommunityTestBase {
 		assertEquals(SunLifeActivityContentActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("31", open.getStringExtra("id"));
 
-		SunLifeActivityContentActivity article = Robolectric.buildActivity(SunLifeActivityContentActivity.class, open).setup().get();
+		SunLifeActivityContentActivity article = start(SunLifeActivityContentActivity.class, open);
 		TextView title = article.findViewById(R.id.life_article_detail_title);
 		idleUntil("the article", () -> "病友健步走".equals(title.getText().toString()));
 		WebView web = article.findViewById(R.id.life_article_detail_web);

@@ -19,7 +19,6 @@ import com.velrerel.laohu.entity.community.NavigationContentInfo;
 import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J1: the community tab's channels, a channel's rows and its news page; editing my channels. */
 public class CommunityFragmentTest extends CommunityTestBase {
@@ -38,7 +37,7 @@ public class CommunityFragmentTest extends CommunityTestBase {
 		assertEquals("新闻", next.getStringExtra("title"));
 		NavigationContentInfo info = (NavigationContentInfo) next.getSerializableExtra("info");
 		assertEquals("春季康复讲座", info.getTitle());
-		SunLifeNewsContentActivity page = Robolectric.buildActivity(SunLifeNewsContentActivity.class, next).setup().get();
+		SunLifeNewsContentActivity page = start(SunLifeNewsContentActivity.class, next);
 		WebView web = page.findViewById(R.id.sunlife_news_content_web);
 		assertEquals(SunsServer.BASE_URL + "files/community_news_1.html", shadowOf(web).getLastLoadedUrl());
 	}

@@ -1,6 +1,5 @@
 package com.velrerel.laohu.community;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,19 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.activity.MainActivity;
 import com.velrerel.laohu.activity.SunLifeTalkContentActivity;
 import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.entity.ForumDetailInfo;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.utils.JsonUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -30,31 +25,23 @@ import java.time.Duration;
  * does. A tall screen lays out every row of the short seed lists.
  */
 @Config(qualifiers = "h1600dp")
-public abstract class CommunityTestBase extends AppTestBase {
+public abstract class CommunityTestBase extends SignedInTestBase {
 
-	protected final Application app = RuntimeEnvironment.getApplication();
-
-	protected void signIn() {
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
-	}
-
-	/** Signs in, starts the main screen and taps its fourth tab. */
+	/** Starts the main screen and taps its fourth tab. */
 	protected MainActivity openCommunityTab() {
-		signIn();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.main_bottom_bar_04).performClick();
 		return main;
 	}
 
-	/** Signs in and opens a post as the forum list does, with the post as the server gives it to user 1. */
+	/** Opens a post as the forum list does, with the post as the server gives it to user 1. */
 	protected SunLifeTalkContentActivity openPost(String id) {
-		signIn();
 		String[] body = new String[1];
 		ApiRequests.requestForumDetail(app, id, "1", response -> body[0] = response);
 		idleUntil("the post", () -> body[0] != null);
 		Intent intent = new Intent(app, SunLifeTalkContentActivity.class);
 		intent.putExtra("detailInfo", new ForumDetailInfo(JsonUtils.parseJsonObject(JsonUtils.getStringFromJson(body[0], "data"))));
-		SunLifeTalkContentActivity post = Robolectric.buildActivity(SunLifeTalkContentActivity.class, intent).setup().get();
+		SunLifeTalkContentActivity post = start(SunLifeTalkContentActivity.class, intent);
 		ListView replies = post.findViewById(R.id.comment);
 		idleUntil("the replies", () -> replies.getAdapter().getCount() > 2);
 		return post;

@@ -2,13 +2,10 @@ package com.velrerel.laohu.community;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.activity.DoctorDetailActivity;
 import com.velrerel.laohu.activity.MainScreenTestBase;
 import com.velrerel.laohu.activity.SunTeamDetailActivity;
 import com.velrerel.laohu.entity.SunTeamInfo;
@@ -38,23 +35,16 @@ public class DoctorTeamTabTest extends MainScreenTestBase {
 		((EditText) tab.getView().findViewById(inputId)).setText(keyword);
 		tab.getView().findViewById(buttonId).performClick();
 		ListView list = list(listId);
-		idleUntil(rows + " rows", () -> list.getCount() - 2 == rows);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 4000);
+		awaitRows(list, rows);
 		return list;
-	}
-
-	private void tap(ListView list, int index) {
-		list.performItemClick(list.getChildAt(index + 1), index + 1, 0);
 	}
 
 	@Test
 	public void aDoctorFoundByKeywordOpensTheProfile() {
-		ListView all = list(R.id.lv_doctors);
-		idleUntil("all doctors", () -> all.getCount() - 2 == server.table("doctors").length());
+		awaitRows(list(R.id.lv_doctors), server.table("doctors").length());
 		ListView doctors = search(R.id.et_doctor_keyword, R.id.iv_doctor_search, R.id.lv_doctors, "营养", 3);
-		assertEquals("赵强", ((TextView) doctors.getChildAt(1).findViewById(R.id.doctor_item_info_name)).getText().toString());
-		tap(doctors, 1);
+		assertEquals("赵强", text(row(doctors, 0), R.id.doctor_item_info_name));
+		tapRow(doctors, 1);
 		assertEquals("104", nextStarted().getStringExtra("user_id"));
 
 		search(R.id.et_doctor_keyword, R.id.iv_doctor_search, R.id.lv_doctors, "不存在的医生", 0);
@@ -63,12 +53,9 @@ public class DoctorTeamTabTest extends MainScreenTestBase {
 	@Test
 	public void aTeamFoundByKeywordOpensItsDetail() {
 		tab.getView().findViewById(R.id.ll_team_tab).performClick();
-		ListView teams = list(R.id.lv_teams);
-		idleUntil("all teams", () -> teams.getCount() - 2 == 4);
+		awaitRows(list(R.id.lv_teams), 4);
 		ListView found = search(R.id.et_team_keyword, R.id.iv_team_search, R.id.lv_teams, "糖尿病", 1);
-		tap(found, 0);
-		Intent detail = nextStarted();
-		assertEquals(SunTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("3", ((SunTeamInfo) detail.getSerializableExtra("team_info")).getId());
+		tapRow(found, 0);
+		assertEquals("3", ((SunTeamInfo) next(SunTeamDetailActivity.class).getSerializableExtra("team_info")).getId());
 	}
 }

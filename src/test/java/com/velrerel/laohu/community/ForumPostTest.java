@@ -14,7 +14,6 @@ import com.velrerel.laohu.activity.SunLifeTalkContentActivity;
 import com.velrerel.laohu.entity.ForumDetailInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J2: the forum channel's posts, a post with its replies, like and favourite, and the post handed back. */
 public class ForumPostTest extends CommunityTestBase {
@@ -25,12 +24,12 @@ public class ForumPostTest extends CommunityTestBase {
 		idleUntil("the posts", () -> main.findViewById(R.id.post_list) != null
 				&& ((ListView) main.findViewById(R.id.post_list)).getAdapter().getCount() == 4);
 		ListView posts = main.findViewById(R.id.post_list);
-		assertEquals("论坛", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("论坛", text(main, R.id.title));
 		posts.performItemClick(posts.getChildAt(1), 1, 0);
 		Intent open = shadowOf(main).getNextStartedActivity();
 		assertEquals("102", ((ForumDetailInfo) open.getSerializableExtra("detailInfo")).getId());
 
-		SunLifeTalkContentActivity post = Robolectric.buildActivity(SunLifeTalkContentActivity.class, open).setup().get();
+		SunLifeTalkContentActivity post = start(SunLifeTalkContentActivity.class, open);
 		ListView replies = post.findViewById(R.id.comment);
 		idleUntil("the replies", () -> replies.getAdapter().getCount() == 4);
 		TextView likes = post.findViewById(R.id.tv_zan_count);

@@ -31,10 +31,6 @@ import java.util.List;
 /** J5-J8: the home tab's banners, recommendation ticker, recommended teams and guide grid. */
 public class HomeTabTest extends MainScreenTestBase {
 
-	private String nextScreen() {
-		return nextStarted().getComponent().getClassName();
-	}
-
 	private View view(int id) {
 		idleUntil("view " + id, () -> main.findViewById(id) != null);
 		return main.findViewById(id);
@@ -46,8 +42,7 @@ public class HomeTabTest extends MainScreenTestBase {
 		ViewGroup banners = (ViewGroup) view(R.id.viewflow);
 		idleUntil("the banners", () -> banners.getChildCount() > 0);
 		banners.getChildAt(0).performClick();
-		Intent web = nextStarted();
-		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+		Intent web = next(WebViewActivity.class);
 		assertEquals(server.table("banners").optJSONObject(0).optString("link"),
 				((HomeAdvertInfo) web.getSerializableExtra("advertInfo")).getLink());
 	}
@@ -59,8 +54,7 @@ public class HomeTabTest extends MainScreenTestBase {
 		String first = server.table("today_recom").optJSONObject(0).optString("url");
 		idleUntil("the first recommendation", () -> first.equals(ticker.getTag()));
 		ticker.performClick();
-		Intent guide = nextStarted();
-		assertEquals(GuideWebActivity.class.getName(), guide.getComponent().getClassName());
+		Intent guide = next(GuideWebActivity.class);
 		assertEquals(first, guide.getStringExtra("url"));
 		assertEquals("今日推荐", guide.getStringExtra("title_name"));
 	}
@@ -73,7 +67,7 @@ public class HomeTabTest extends MainScreenTestBase {
 		Dialog ask = latestDialog();
 		assertEquals("您好，请先完善您的基础病例信息！", ((TextView) ask.findViewById(R.id.dialog_confirm_title)).getText().toString());
 		ask.findViewById(R.id.dialog_confirm_confirm).performClick();
-		assertEquals(IllnessRecordActivity.class.getName(), nextScreen());
+		next(IllnessRecordActivity.class);
 	}
 
 	@Test
@@ -90,8 +84,7 @@ public class HomeTabTest extends MainScreenTestBase {
 		LinearLayout teams = (LinearLayout) view(R.id.recommend_team_list);
 		idleUntil("the recommended teams", () -> teams.getChildCount() == forMyIllness.size());
 		((ViewGroup) teams.getChildAt(1)).getChildAt(0).performClick();
-		Intent detail = nextStarted();
-		assertEquals(SunTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = next(SunTeamDetailActivity.class);
 		assertEquals(forMyIllness.get(1), ((SunTeamInfo) detail.getSerializableExtra("team_info")).getId());
 	}
 
@@ -100,8 +93,7 @@ public class HomeTabTest extends MainScreenTestBase {
 		server.find("users", "id", "1").put("umember_custom", "0");
 		openMainScreen();
 		view(R.id.diagnosis_layout).performClick();
-		Intent set = nextStarted();
-		assertEquals(SetBaseIllTypeActivity.class.getName(), set.getComponent().getClassName());
+		Intent set = next(SetBaseIllTypeActivity.class);
 		assertEquals(63, set.getIntExtra("illtype_id", 0));
 	}
 
@@ -109,8 +101,7 @@ public class HomeTabTest extends MainScreenTestBase {
 	public void theGuideGridOpensTheGuideOfItsCategory() {
 		openMainScreen();
 		view(R.id.hospital_guide_layout).performClick();
-		Intent guide = nextStarted();
-		assertEquals(RecommendHospitalActivity.class.getName(), guide.getComponent().getClassName());
+		Intent guide = next(RecommendHospitalActivity.class);
 		CommonInfo category = (CommonInfo) guide.getSerializableExtra("cat_info");
 		assertEquals("69", category.getId());
 		assertEquals("医院指南", category.getName());
@@ -120,8 +111,7 @@ public class HomeTabTest extends MainScreenTestBase {
 	public void anOngoingFreeConsultationReopensWhenTheHomeTabLoads() throws Exception {
 		server.table("free_consultations").put(new JSONObject().put("user_id", "1").put("status", "2").put("telphone", "13900000002"));
 		openMainScreen();
-		Intent chat = nextStarted();
-		assertEquals(FreeConsultationActivity.class.getName(), chat.getComponent().getClassName());
+		Intent chat = next(FreeConsultationActivity.class);
 		assertEquals("2", chat.getStringExtra("status"));
 		assertEquals("d13900000002", chat.getStringExtra("otherId"));
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.activity.MainScreenTestBase;
@@ -14,7 +13,6 @@ import com.velrerel.laohu.entity.DoctorTeamDetailInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 4: my signed teams on the second tab, and a signed team's doctors. */
 public class SignedTeamsTest extends MainScreenTestBase {
@@ -28,18 +26,16 @@ public class SignedTeamsTest extends MainScreenTestBase {
 		main.findViewById(R.id.main_bottom_bar_02).performClick();
 		idleUntil("my teams", () -> shownFragment() instanceof MyRecoveryTeamItemFragment && shownFragment().getView() != null);
 		ListView teams = (ListView) shownFragment().getView().findViewById(R.id.team_list_view);
-		idleUntil("one team", () -> teams.getCount() - 2 == 1);
-		teams.measure(0, 0);
-		teams.layout(0, 0, 480, 2000);
-		assertEquals("肺癌康复团队", ((TextView) teams.getChildAt(1).findViewById(R.id.doctor_team_search_name)).getText().toString());
-		teams.performItemClick(teams.getChildAt(1), 1, 0);
+		awaitRows(teams, 1);
+		assertEquals("肺癌康复团队", text(row(teams, 0), R.id.doctor_team_search_name));
+		tapRow(teams, 0);
 
 		Intent intent = nextStarted();
 		assertEquals("1", ((DoctorTeamDetailInfo) intent.getSerializableExtra("teamInfo")).getId());
-		TeamSignFinishActivity team = Robolectric.buildActivity(TeamSignFinishActivity.class, intent).setup().get();
+		TeamSignFinishActivity team = start(TeamSignFinishActivity.class, intent);
 		ListView doctors = team.findViewById(R.id.listview);
 		idleUntil("the team's doctors", () -> doctors.getCount() == 2);
 		assertEquals(View.VISIBLE, team.findViewById(R.id.expire_layout).getVisibility());
-		assertEquals("你的签约即将到期，剩余5", ((TextView) team.findViewById(R.id.expire_view)).getText().toString());
+		assertEquals("你的签约即将到期，剩余5", text(team, R.id.expire_view));
 	}
 }

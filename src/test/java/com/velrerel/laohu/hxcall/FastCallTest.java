@@ -40,7 +40,7 @@ public class FastCallTest extends ChatTestBase {
 		call.performClick();
 		idleUntil("the charge", () -> "28".equals(server.find("call_minutes", "user_id", "1").optString("videotime")));
 		assertEquals("当前通话时长剩余 28 分钟", remaining.getText().toString());
-		assertEquals("通话结束", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
+		assertEquals("通话结束", text(screen, R.id.tv_status));
 		assertEquals("拨打", call.getText().toString());
 	}
 }

@@ -3,40 +3,32 @@ package com.velrerel.laohu.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.main.model.PlanInfo;
 import com.velrerel.laohu.view.CustomListView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Questions on a plan (PlanAskActivity, opened from the plan detail's ask button with the plan). */
-public class PlanAskTest extends AppTestBase {
+public class PlanAskTest extends SignedInTestBase {
 
 	private PlanAskActivity ask;
 	private CustomListView list;
 
 	@Before
 	public void openPlanOne() {
-		Application app = RuntimeEnvironment.getApplication();
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("planInfo", new PlanInfo(server.find("plans", "id", "1")));
-		ask = Robolectric.buildActivity(PlanAskActivity.class, new Intent(app, PlanAskActivity.class).putExtras(bundle)).setup().get();
+		ask = start(PlanAskActivity.class, new Intent().putExtras(bundle));
 		list = (CustomListView) ask.findViewById(R.id.plan_ask_listview);
 	}
 
@@ -45,7 +37,7 @@ public class PlanAskTest extends AppTestBase {
 	}
 
 	private String questionText(int position) {
-		return ((TextView) questions().getView(position, null, list).findViewById(R.id.avatar_answer_tv)).getText().toString();
+		return text(questions().getView(position, null, list), R.id.avatar_answer_tv);
 	}
 
 	private void loadMore() {
@@ -56,7 +48,7 @@ public class PlanAskTest extends AppTestBase {
 	/** 8 questions come in pages of 7; a page past the end stops loading; an asked question is stored and shown last. */
 	@Test
 	public void readPagesAndAsk() throws Exception {
-		assertEquals("术后饮食计划", ((TextView) ask.findViewById(R.id.plan_ask_info_tv)).getText().toString());
+		assertEquals("术后饮食计划", text(ask, R.id.plan_ask_info_tv));
 		idleUntil("page 0", () -> questions().getCount() == 7);
 		assertEquals("早餐可以吃鸡蛋吗？", questionText(0));
 		loadMore();
@@ -84,8 +76,7 @@ public class PlanAskTest extends AppTestBase {
 		idleUntil("page 0", () -> questions().getCount() == 7);
 		((EditText) ask.findViewById(R.id.plan_ask_inputet)).setText("   ");
 		ask.findViewById(R.id.plan_ask_submit_but).performClick();
-		assertEquals("问答内容不能为空！",
-				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_uptv)).getText().toString());
+		assertEquals("问答内容不能为空！", text(ShadowToast.getLatestToast().getView(), R.id.toast_uptv));
 		assertTrue(ask.loadingDialog == null);
 		assertEquals(8, server.table("plan_questions").length());
 	}

@@ -3,38 +3,28 @@ package com.velrerel.laohu.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.view.CustomListView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** My team's recovery plans (TeamPlanActivity, opened from the home screen's requests row with no extras). */
-public class TeamPlanTest extends AppTestBase {
+public class TeamPlanTest extends SignedInTestBase {
 
 	private TeamPlanActivity plans;
 	private CustomListView list;
 
 	@Before
 	public void openPlans() {
-		Application app = RuntimeEnvironment.getApplication();
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
-		plans = Robolectric.buildActivity(TeamPlanActivity.class, new Intent(app, TeamPlanActivity.class)).setup().get();
+		plans = start(TeamPlanActivity.class);
 		list = (CustomListView) plans.findViewById(R.id.team_plan_listview);
 		idleUntil("page 0", () -> rows(list).getCount() == 7);
 	}
@@ -45,7 +35,7 @@ public class TeamPlanTest extends AppTestBase {
 	}
 
 	private static String text(ListView list, int position, int id) {
-		return ((TextView) rows(list).getView(position, null, list).findViewById(id)).getText().toString();
+		return text(rows(list).getView(position, null, list), id);
 	}
 
 	private void loadMore() {
@@ -71,15 +61,15 @@ public class TeamPlanTest extends AppTestBase {
 		rows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performClick();
 		ShadowActivity.IntentForResult opened = shadowOf(plans).getNextStartedActivityForResult();
 		assertEquals(3, opened.requestCode);
-		TeamPlanDetailActivity detail = Robolectric.buildActivity(TeamPlanDetailActivity.class, opened.intent).setup().get();
+		TeamPlanDetailActivity detail = start(TeamPlanDetailActivity.class, opened.intent);
 		ListView tasks = (ListView) detail.findViewById(R.id.task_list);
 		idleUntil("tasks", () -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 3);
-		assertEquals("阳光康复团队", ((TextView) detail.findViewById(R.id.team_name)).getText().toString());
-		assertEquals("5人", ((TextView) detail.findViewById(R.id.team_count)).getText().toString());
+		assertEquals("阳光康复团队", text(detail, R.id.team_name));
+		assertEquals("5人", text(detail, R.id.team_count));
 		assertEquals("12:30", text(tasks, 1, R.id.main_plan_timetv));
 
 		rows(tasks).getView(1, null, tasks).findViewById(R.id.main_plan_state_box).performClick();
-		idleUntil("task finished", () -> "计划已完成".equals(ShadowToast.getTextOfLatestToast()));
+		awaitToast("计划已完成");
 		assertEquals("1", server.find("plan_tasks", "id", "2").getString("status"));
 		assertEquals("66", server.find("plans", "id", "1").getString("percent"));
 
