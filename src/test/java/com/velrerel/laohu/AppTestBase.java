@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -158,5 +160,16 @@ public abstract class AppTestBase {
 	/** Taps data row index (0-based) of the list, as a finger would. */
 	protected static void tapRow(ListView list, int index) {
 		list.performItemClick(row(list, index), index + list.getHeaderViewsCount(), 0);
+	}
+
+	/** The list's own adapter, inside the header and footer rows that a pull-to-refresh list adds. */
+	protected static ListAdapter dataRows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** The list's last row: the footer of a paged list, which loads the next page when tapped. */
+	protected static View footer(ListView list) {
+		return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 	}
 }

@@ -7,11 +7,23 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.velrerel.laohu.server.SunsServer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
-/** Puts images on the device: a row in Robolectric's media store and a real small PNG at the path it gives. */
+/** Images for the tests: on the device (a row in Robolectric's media store and a real small PNG at the path it gives), and the server's. */
 public class TestImages {
+
+    /** The URLs of the three photos that the replacement server serves from its seed files (photos_1.png to photos_3.png). */
+    public static ArrayList<String> onServer() {
+        ArrayList<String> urls = new ArrayList<String>();
+        for (int i = 1; i <= 3; i++) {
+            urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
+        }
+        return urls;
+    }
 
     /** Adds a 40x30 PNG of one colour to folder ("DCIM", "Pictures", ...); returns its path. */
     public static String add(Context context, String folder, String name, int color) throws IOException {

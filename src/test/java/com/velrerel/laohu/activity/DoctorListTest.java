@@ -57,7 +57,7 @@ public class DoctorListTest extends SignedInTestBase {
 
 	@Test
 	public void loadingPastTheLastDoctorEndsTheLoadIndicator() {
-		TextView footer = (TextView) list.getAdapter().getView(list.getCount() - 1, null, list);
+		TextView footer = (TextView) footer(list);
 		footer.performClick();
 		idleUntil("the end of the list", () -> "没有更多数据了".equals(footer.getText().toString()));
 		awaitRows(list, server.table("doctors").length());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.velrerel.laohu.R;
@@ -24,8 +23,7 @@ public class HealthGuideTest extends SignedInTestBase {
 
 	/** Waits for the list to hold that many rows besides its header and footer rows. */
 	static ListView rows(ListView list, int count) {
-		idleUntil(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount()
-				- (list.getAdapter() instanceof HeaderViewListAdapter ? list.getHeaderViewsCount() + list.getFooterViewsCount() : 0) == count);
+		idleUntil(count + " rows", () -> list.getAdapter() != null && dataRows(list).getCount() == count);
 		return list;
 	}
 
@@ -84,7 +82,7 @@ public class HealthGuideTest extends SignedInTestBase {
 	public void aGuideCategoryPagesItsArticlesAndOneIsRead() {
 		GuideActivity guide = start(GuideActivity.class, guideIntent(GuideActivity.class, "63", "诊断解读"));
 		ListView list = rows((ListView) guide.findViewById(R.id.navigator_list), 6);
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		footer(list).performClick();
 		rows(list, 8);
 		assertEquals("诊断解读 7", text(list.getAdapter().getView(7, null, list), R.id.title));
 		tap(list, 7);

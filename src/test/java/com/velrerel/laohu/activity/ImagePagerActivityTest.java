@@ -9,23 +9,17 @@ import android.widget.ImageView;
 
 import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.server.SunsServer;
+import com.velrerel.laohu.TestImages;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
 
 public class ImagePagerActivityTest extends AppTestBase {
 
     /** Open the server's three images on the second, page to the third, tap it: the viewer closes. */
     @Test
     public void pageThroughAndClose() {
-        ArrayList<String> urls = new ArrayList<String>();
-        for (int i = 1; i <= 3; i++) {
-            urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
-        }
         Intent intent = new Intent();
-        intent.putExtra("image_urls", urls);
+        intent.putExtra("image_urls", TestImages.onServer());
         intent.putExtra("image_index", 1);
         final ImagePagerActivity pager = start(ImagePagerActivity.class, intent);
         assertEquals("2/3", pager.indicator.getText().toString());

@@ -8,26 +8,20 @@ import android.view.MotionEvent;
 
 import com.velrerel.laohu.AppTestBase;
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.server.SunsServer;
+import com.velrerel.laohu.TestImages;
 import com.velrerel.laohu.view.PicGallery;
 import com.velrerel.laohu.view.ZoomImageView;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
 
 public class PicScanActivityTest extends AppTestBase {
 
     /** Open the second of the server's images, spread two fingers from 100 to 250 px: it zooms 2.5x; a tap closes. */
     @Test
     public void pinchZoomAndClose() {
-        ArrayList<String> urls = new ArrayList<String>();
-        for (int i = 1; i <= 3; i++) {
-            urls.add(SunsServer.BASE_URL + "files/photos_" + i + ".png");
-        }
         Intent intent = new Intent();
         intent.putExtra("position", "1");
-        intent.putExtra("imgUrls", urls);
+        intent.putExtra("imgUrls", TestImages.onServer());
         PicScanActivity scan = start(PicScanActivity.class, intent);
         PicGallery gallery = (PicGallery) scan.findViewById(R.id.gallery);
         assertEquals(1, gallery.getSelectedItemPosition());

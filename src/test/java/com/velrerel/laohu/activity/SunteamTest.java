@@ -73,7 +73,7 @@ public class SunteamTest extends SignedInTestBase {
 
 	@Test
 	public void loadingPastTheLastPageKeepsTheTeamsAndMarksTheEnd() {
-		TextView footer = (TextView) list.getAdapter().getView(list.getCount() - 1, null, list);
+		TextView footer = (TextView) footer(list);
 		footer.performClick();
 		idleUntil("the end of the list", () -> "没有更多数据了".equals(footer.getText().toString()));
 		awaitRows(list, 4);

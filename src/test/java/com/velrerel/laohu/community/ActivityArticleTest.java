@@ -21,8 +21,7 @@ public class ActivityArticleTest extends CommunityTestBase {
 	@Test
 	public void activityRowOpensItsArticle() {
 		MainActivity main = openCommunityTab();
-		idleUntil("the channel bar", () -> withText(main.findViewById(R.id.channel_bar), "活动") != null);
-		withText(main.findViewById(R.id.channel_bar), "活动").performClick();
+		channel(main, "活动").performClick();
 		ListView list = main.findViewById(R.id.listView);
 		idleUntil("the activity rows", () -> list.getAdapter().getCount() == 3);
 		list.performItemClick(null, 1, 0);

@@ -26,8 +26,7 @@ public class CommunityFragmentTest extends CommunityTestBase {
 	@Test
 	public void newsChannelListsItsRowsAndOpensTheNewsPage() {
 		MainActivity main = openCommunityTab();
-		idleUntil("the channel bar", () -> withText(main.findViewById(R.id.channel_bar), "新闻") != null);
-		withText(main.findViewById(R.id.channel_bar), "新闻").performClick();
+		channel(main, "新闻").performClick();
 		ListView list = main.findViewById(R.id.listView);
 		idleUntil("the news rows", () -> list.getAdapter().getCount() == 4);
 
@@ -51,7 +50,7 @@ public class CommunityFragmentTest extends CommunityTestBase {
 	@Test
 	public void addAChannelInTheEditorAndSaveIt() {
 		MainActivity main = openCommunityTab();
-		idleUntil("the channel bar", () -> withText(main.findViewById(R.id.channel_bar), "新闻") != null);
+		channel(main, "新闻");
 		drag(main.findViewById(R.id.main_content), 0, 100);
 		GridView more = main.findViewById(R.id.grid_navigation_unselected);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.navigation_bar).getVisibility());

@@ -34,6 +34,12 @@ public abstract class CommunityTestBase extends SignedInTestBase {
 		return main;
 	}
 
+	/** The channel of that name in the community tab's channel bar, once it shows. */
+	protected static View channel(MainActivity main, String name) {
+		idleUntil("the channel " + name, () -> withText(main.findViewById(R.id.channel_bar), name) != null);
+		return withText(main.findViewById(R.id.channel_bar), name);
+	}
+
 	/** Opens a post as the forum list does, with the post as the server gives it to user 1. */
 	protected SunLifeTalkContentActivity openPost(String id) {
 		String[] body = new String[1];

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.SignedInTestBase;
@@ -32,37 +30,28 @@ public class PlanAskTest extends SignedInTestBase {
 		list = (CustomListView) ask.findViewById(R.id.plan_ask_listview);
 	}
 
-	private ListAdapter questions() {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-	}
-
 	private String questionText(int position) {
-		return text(questions().getView(position, null, list), R.id.avatar_answer_tv);
-	}
-
-	private void loadMore() {
-		ListAdapter all = list.getAdapter();
-		all.getView(all.getCount() - 1, null, list).performClick();
+		return text(dataRows(list).getView(position, null, list), R.id.avatar_answer_tv);
 	}
 
 	/** 8 questions come in pages of 7; a page past the end stops loading; an asked question is stored and shown last. */
 	@Test
 	public void readPagesAndAsk() throws Exception {
 		assertEquals("术后饮食计划", text(ask, R.id.plan_ask_info_tv));
-		idleUntil("page 0", () -> questions().getCount() == 7);
+		idleUntil("page 0", () -> dataRows(list).getCount() == 7);
 		assertEquals("早餐可以吃鸡蛋吗？", questionText(0));
-		loadMore();
-		idleUntil("page 1", () -> questions().getCount() == 8);
+		footer(list).performClick();
+		idleUntil("page 1", () -> dataRows(list).getCount() == 8);
 		assertEquals("两百克左右，分两次吃。", questionText(7));
-		loadMore();
+		footer(list).performClick();
 		idleUntil("empty page 2", () -> list.noMoreData);
-		assertEquals(8, questions().getCount());
+		assertEquals(8, dataRows(list).getCount());
 		assertEquals("早餐可以吃鸡蛋吗？", questionText(0));
 
 		EditText input = (EditText) ask.findViewById(R.id.plan_ask_inputet);
 		input.setText(" 化疗期间可以运动吗？ ");
 		ask.findViewById(R.id.plan_ask_submit_but).performClick();
-		idleUntil("question shown", () -> questions().getCount() == 9);
+		idleUntil("question shown", () -> dataRows(list).getCount() == 9);
 		assertEquals("化疗期间可以运动吗？", questionText(8));
 		assertEquals("", input.getText().toString());
 		assertEquals(9, server.table("plan_questions").length());
@@ -73,7 +62,7 @@ public class PlanAskTest extends SignedInTestBase {
 	/** A blank question is refused on the screen and nothing is sent. */
 	@Test
 	public void blankQuestionIsNotSent() {
-		idleUntil("page 0", () -> questions().getCount() == 7);
+		idleUntil("page 0", () -> dataRows(list).getCount() == 7);
 		((EditText) ask.findViewById(R.id.plan_ask_inputet)).setText("   ");
 		ask.findViewById(R.id.plan_ask_submit_but).performClick();
 		assertEquals("问答内容不能为空！", text(ShadowToast.getLatestToast().getView(), R.id.toast_uptv));

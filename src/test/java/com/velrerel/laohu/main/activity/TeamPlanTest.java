@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.velrerel.laohu.R;
@@ -26,21 +24,11 @@ public class TeamPlanTest extends SignedInTestBase {
 	public void openPlans() {
 		plans = start(TeamPlanActivity.class);
 		list = (CustomListView) plans.findViewById(R.id.team_plan_listview);
-		idleUntil("page 0", () -> rows(list).getCount() == 7);
-	}
-
-	private static ListAdapter rows(ListView list) {
-		ListAdapter adapter = list.getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+		idleUntil("page 0", () -> dataRows(list).getCount() == 7);
 	}
 
 	private static String text(ListView list, int position, int id) {
-		return text(rows(list).getView(position, null, list), id);
-	}
-
-	private void loadMore() {
-		ListAdapter all = list.getAdapter();
-		all.getView(all.getCount() - 1, null, list).performClick();
+		return text(dataRows(list).getView(position, null, list), id);
 	}
 
 	/**
@@ -51,14 +39,14 @@ public class TeamPlanTest extends SignedInTestBase {
 	public void followPlansAndFinishATask() throws Exception {
 		assertEquals("《术后饮食计划》", text(list, 0, R.id.plan_progress_plannametv));
 		assertEquals("33%", text(list, 0, R.id.plan_progress_item_progress_right_tv));
-		loadMore();
-		idleUntil("page 1", () -> rows(list).getCount() == 9);
+		footer(list).performClick();
+		idleUntil("page 1", () -> dataRows(list).getCount() == 9);
 		assertEquals("《营养补充》", text(list, 8, R.id.plan_progress_plannametv));
-		loadMore();
+		footer(list).performClick();
 		idleUntil("empty page 2", () -> list.noMoreData);
-		assertEquals(9, rows(list).getCount());
+		assertEquals(9, dataRows(list).getCount());
 
-		rows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performClick();
+		dataRows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performClick();
 		ShadowActivity.IntentForResult opened = shadowOf(plans).getNextStartedActivityForResult();
 		assertEquals(3, opened.requestCode);
 		TeamPlanDetailActivity detail = start(TeamPlanDetailActivity.class, opened.intent);
@@ -68,7 +56,7 @@ public class TeamPlanTest extends SignedInTestBase {
 		assertEquals("5人", text(detail, R.id.team_count));
 		assertEquals("12:30", text(tasks, 1, R.id.main_plan_timetv));
 
-		rows(tasks).getView(1, null, tasks).findViewById(R.id.main_plan_state_box).performClick();
+		dataRows(tasks).getView(1, null, tasks).findViewById(R.id.main_plan_state_box).performClick();
 		awaitToast("计划已完成");
 		assertEquals("1", server.find("plan_tasks", "id", "2").getString("status"));
 		assertEquals("66", server.find("plans", "id", "1").getString("percent"));
@@ -82,12 +70,12 @@ public class TeamPlanTest extends SignedInTestBase {
 	/** Holding a row offers the submit overlay; confirming submits the plan and the list reloads without it. */
 	@Test
 	public void holdAndSubmitAPlan() throws Exception {
-		rows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performLongClick();
+		dataRows(list).getView(0, null, list).findViewById(R.id.plan_progress_item_box).performLongClick();
 		assertEquals(View.VISIBLE, plans.findViewById(R.id.teamplan_update_overlay_linear).getVisibility());
 
 		plans.findViewById(R.id.teamplan_update_confirm_tv).performClick();
 		assertEquals(View.GONE, plans.findViewById(R.id.teamplan_update_overlay_linear).getVisibility());
-		idleUntil("reloaded without plan 1", () -> rows(list).getCount() == 6);
+		idleUntil("reloaded without plan 1", () -> dataRows(list).getCount() == 6);
 		assertEquals("1", server.find("plans", "id", "1").getString("status"));
 		assertEquals("《呼吸训练计划》", text(list, 0, R.id.plan_progress_plannametv));
 	}
