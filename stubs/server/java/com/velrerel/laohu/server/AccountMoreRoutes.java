@@ -45,18 +45,11 @@ class AccountMoreRoutes implements SunsServer.Routes {
 			return user == null ? SunsServer.reply("2", null) : SunsServer.reply("1", user);
 		});
 		server.route("api/login_bind_platform", request -> {
-			JSONObject user = server.find("users", "telphone", request.param("telphone"));
-			if (user == null) {
-				return SunsServer.reply("2", null);
+			JSONObject answer = AccountRoutes.login(server, request);
+			if ("1".equals(answer.getString("code"))) {
+				bind(server, request, answer.getJSONObject("data").getString("id"));
 			}
-			if (!"1".equals(user.optString("status"))) {
-				return SunsServer.reply("3", null);
-			}
-			if (!passwordMatches(user, request.param("password"))) {
-				return SunsServer.reply("0", null);
-			}
-			bind(server, request, user.getString("id"));
-			return SunsServer.reply("1", user);
+			return answer;
 		});
 		server.route("api/reset_pwd", request -> {
 			JSONObject user = server.find("users", "telphone", request.param("telphone"));
@@ -68,7 +61,7 @@ class AccountMoreRoutes implements SunsServer.Routes {
 		});
 		server.route("api/change_pwd", request -> {
 			JSONObject user = server.find("users", "id", request.param("id", "user_id"));
-			if (user == null || !passwordMatches(user, request.param("old_password"))) {
+			if (user == null || !AccountRoutes.passwordMatches(user, request.param("old_password"))) {
 				return SunsServer.reply("0", null);
 			}
 			user.put("password", AccountRoutes.md5(request.param("password")));
@@ -146,11 +139,6 @@ class AccountMoreRoutes implements SunsServer.Routes {
 			server.table("platform_bindings").put(row);
 		}
 		row.put("user_id", userId);
-	}
-
-	private static boolean passwordMatches(JSONObject user, String password) throws Exception {
-		String stored = user.getString("password");
-		return stored.equals(password) || stored.equals(AccountRoutes.md5(password));
 	}
 
 	/** Writes the sent fields into the user; a nickname also becomes the user name. */

@@ -22,21 +22,28 @@ class AccountRoutes implements SunsServer.Routes {
 			server.table("api_keys").put(new JSONObject().put("value", value));
 			return SunsServer.reply("1", new JSONObject().put("value", value));
 		});
-		server.route("api/login", request -> {
-			JSONObject user = server.find("users", "telphone", request.param("telphone"));
-			if (user == null) {
-				return SunsServer.reply("2", null);
-			}
-			if (!"1".equals(user.optString("status"))) {
-				return SunsServer.reply("3", null);
-			}
-			String password = request.param("password");
-			String stored = user.getString("password");
-			if (!stored.equals(md5(password)) && !stored.equals(password)) {
-				return SunsServer.reply("0", null);
-			}
-			return SunsServer.reply("1", user);
-		});
+		server.route("api/login", request -> login(server, request));
+	}
+
+	/** The phone/password check: code 2 = no such phone, 3 = account not enabled, 0 = wrong password, 1 with the user. */
+	static JSONObject login(SunsServer server, Request request) throws Exception {
+		JSONObject user = server.find("users", "telphone", request.param("telphone"));
+		if (user == null) {
+			return SunsServer.reply("2", null);
+		}
+		if (!"1".equals(user.optString("status"))) {
+			return SunsServer.reply("3", null);
+		}
+		if (!passwordMatches(user, request.param("password"))) {
+			return SunsServer.reply("0", null);
+		}
+		return SunsServer.reply("1", user);
+	}
+
+	/** The stored MD5 matches the password, or the password is that MD5 (as the app replays it). */
+	static boolean passwordMatches(JSONObject user, String password) throws Exception {
+		String stored = user.getString("password");
+		return stored.equals(password) || stored.equals(md5(password));
 	}
 
 	/** 32 lower-case hex digits, as the app's Md5Utils gives. */
