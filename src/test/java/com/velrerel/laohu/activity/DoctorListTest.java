@@ -9,12 +9,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** Job 6: a home visit (上门会诊 on a signed team) with the doctors ticked in the list and a contact phone. */
-public class DoctorListTest extends TeamsTestBase {
+public class DoctorListTest extends SignedInTestBase {
 
 	private DoctorListActivity screen;
 	private ListView list;
@@ -56,7 +57,7 @@ public class DoctorListTest extends TeamsTestBase {
 
 	@Test
 	public void loadingPastTheLastDoctorEndsTheLoadIndicator() {
-		TextView footer = (TextView) list.getAdapter().getView(list.getCount() - 1, null, list);
+		TextView footer = (TextView) footer(list);
 		footer.performClick();
 		idleUntil("the end of the list", () -> "没有更多数据了".equals(footer.getText().toString()));
 		awaitRows(list, server.table("doctors").length());

@@ -1,40 +1,29 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.SignedInTestBase;
 import com.velrerel.laohu.entity.AreaInfo;
 import com.velrerel.laohu.entity.CommonInfo;
-import com.velrerel.laohu.entity.UserInfo;
-import com.velrerel.laohu.helper.DataHelper;
 import com.velrerel.laohu.helper.UserHelper;
 import com.velrerel.laohu.utils.ObjectMemoryStore;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Health jobs 3 and 4 (illness types) and 5 to 8 (guides, medicines, overseas care, hospitals). */
-public class HealthGuideTest extends AccountTestBase {
-
-	@Before
-	public void signIn() throws Exception {
-		DataHelper.saveUserInfo(app, new UserInfo(server.find("users", "id", "1").toString()));
-	}
+public class HealthGuideTest extends SignedInTestBase {
 
 	/** Waits for the list to hold that many rows besides its header and footer rows. */
 	static ListView rows(ListView list, int count) {
-		idleUntil(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount()
-				- (list.getAdapter() instanceof HeaderViewListAdapter ? list.getHeaderViewsCount() + list.getFooterViewsCount() : 0) == count);
+		idleUntil(count + " rows", () -> list.getAdapter() != null && dataRows(list).getCount() == count);
 		return list;
 	}
 
@@ -43,10 +32,6 @@ public class HealthGuideTest extends AccountTestBase {
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, position);
 		return row;
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The intent the home grid and the base type screen open a guide screen with. */
@@ -58,7 +43,7 @@ public class HealthGuideTest extends AccountTestBase {
 	void opensPage(String url, String title) {
 		GuideWebActivity page = follow(GuideWebActivity.class);
 		assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_guide)).getLastLoadedUrl());
-		assertEquals(title, text(page.getWindow().getDecorView(), R.id.text_title));
+		assertEquals(title, text(page, R.id.text_title));
 	}
 
 	@Test
@@ -85,8 +70,7 @@ public class HealthGuideTest extends AccountTestBase {
 		ListView list = rows((ListView) base.findViewById(R.id.illitems_lst), 2);
 		tap(list, 0);
 		assertEquals("胃癌", text(tap(rows(list, 2), 1), R.id.common_name));
-		Intent guide = started();
-		assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+		Intent guide = next(GuideActivity.class);
 		assertEquals("诊断解读", ((CommonInfo) guide.getSerializableExtra("cat_info")).getName());
 		JSONObject user = server.find("users", "id", "1");
 		assertEquals("1", user.getString("umember_custom"));
@@ -98,7 +82,7 @@ public class HealthGuideTest extends AccountTestBase {
 	public void aGuideCategoryPagesItsArticlesAndOneIsRead() {
 		GuideActivity guide = start(GuideActivity.class, guideIntent(GuideActivity.class, "63", "诊断解读"));
 		ListView list = rows((ListView) guide.findViewById(R.id.navigator_list), 6);
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		footer(list).performClick();
 		rows(list, 8);
 		assertEquals("诊断解读 7", text(list.getAdapter().getView(7, null, list), R.id.title));
 		tap(list, 7);
@@ -135,7 +119,7 @@ public class HealthGuideTest extends AccountTestBase {
 		hospitals.findViewById(R.id.layout_filter).performClick();
 		assertEquals(View.VISIBLE, hospitals.findViewById(R.id.panel_province).getVisibility());
 		tap((ListView) hospitals.findViewById(R.id.province_list), 1);
-		assertEquals("上海市", text(hospitals.getWindow().getDecorView(), R.id.province_selected));
+		assertEquals("上海市", text(hospitals, R.id.province_selected));
 		hospitals.findViewById(R.id.txt_confirm).performClick();
 		rows(list, 1);
 		assertEquals("上海肿瘤医院", text(tap(list, 1), R.id.recom_hospital_item_name));

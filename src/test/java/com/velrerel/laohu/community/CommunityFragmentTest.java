@@ -19,7 +19,6 @@ import com.velrerel.laohu.entity.community.NavigationContentInfo;
 import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J1: the community tab's channels, a channel's rows and its news page; editing my channels. */
 public class CommunityFragmentTest extends CommunityTestBase {
@@ -27,8 +26,7 @@ public class CommunityFragmentTest extends CommunityTestBase {
 	@Test
 	public void newsChannelListsItsRowsAndOpensTheNewsPage() {
 		MainActivity main = openCommunityTab();
-		idleUntil("the channel bar", () -> withText(main.findViewById(R.id.channel_bar), "新闻") != null);
-		withText(main.findViewById(R.id.channel_bar), "新闻").performClick();
+		channel(main, "新闻").performClick();
 		ListView list = main.findViewById(R.id.listView);
 		idleUntil("the news rows", () -> list.getAdapter().getCount() == 4);
 
@@ -38,7 +36,7 @@ public class CommunityFragmentTest extends CommunityTestBase {
 		assertEquals("新闻", next.getStringExtra("title"));
 		NavigationContentInfo info = (NavigationContentInfo) next.getSerializableExtra("info");
 		assertEquals("春季康复讲座", info.getTitle());
-		SunLifeNewsContentActivity page = Robolectric.buildActivity(SunLifeNewsContentActivity.class, next).setup().get();
+		SunLifeNewsContentActivity page = start(SunLifeNewsContentActivity.class, next);
 		WebView web = page.findViewById(R.id.sunlife_news_content_web);
 		assertEquals(SunsServer.BASE_URL + "files/community_news_1.html", shadowOf(web).getLastLoadedUrl());
 	}
@@ -52,7 +50,7 @@ public class CommunityFragmentTest extends CommunityTestBase {
 	@Test
 	public void addAChannelInTheEditorAndSaveIt() {
 		MainActivity main = openCommunityTab();
-		idleUntil("the channel bar", () -> withText(main.findViewById(R.id.channel_bar), "新闻") != null);
+		channel(main, "新闻");
 		drag(main.findViewById(R.id.main_content), 0, 100);
 		GridView more = main.findViewById(R.id.grid_navigation_unselected);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.navigation_bar).getVisibility());
