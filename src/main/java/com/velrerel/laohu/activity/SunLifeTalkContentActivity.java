@@ -180,6 +180,7 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 					break;
 				case 1003:
 					submitReply();
+					updateReplyCount(true);
 					break;
 				case 1004:
 					refreshAdapter();

@@ -12,9 +12,12 @@ class StopRefreshRunnable implements Runnable {
 		// load mode 1 means a "load more" request, anything else a refresh
 		if (owner.doctorLoadMode == 1) {
 			owner.doctorList.onLoadMoreComplete();
-			owner.teamList.onLoadMoreComplete();
 		} else {
 			owner.doctorList.onRefreshComplete();
+		}
+		if (owner.teamLoadMode == 1) {
+			owner.teamList.onLoadMoreComplete();
+		} else {
 			owner.teamList.onRefreshComplete();
 		}
 	}

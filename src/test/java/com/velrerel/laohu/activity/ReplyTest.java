@@ -74,6 +74,7 @@ public class ReplyTest extends CommunityTestBase {
 		assertEquals(sent.getString("id"), shown.getId());
 		assertEquals("我也在放疗，谢谢分享", shown.getMessage());
 		assertEquals("3", post.detailInfo.getReply_count());
+		assertEquals("3", text(post, R.id.tv_reply_count));
 	}
 
 	@Test

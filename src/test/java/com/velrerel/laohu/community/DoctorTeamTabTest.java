@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.activity.MainScreenTestBase;
@@ -13,7 +14,7 @@ import com.velrerel.laohu.entity.SunTeamInfo;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1 and 5 on the third tab: find a team or a doctor by keyword and open it. */
+/** Jobs 1 and 5 on the third tab: find a team or a doctor by keyword and open it; page past the last team. */
 public class DoctorTeamTabTest extends MainScreenTestBase {
 
 	private DoctorTeamFragment tab;
@@ -53,6 +54,10 @@ public class DoctorTeamTabTest extends MainScreenTestBase {
 	@Test
 	public void aTeamFoundByKeywordOpensItsDetail() {
 		tab.getView().findViewById(R.id.ll_team_tab).performClick();
+		awaitRows(list(R.id.lv_teams), 4);
+		TextView footer = (TextView) footer(list(R.id.lv_teams));
+		footer.performClick();
+		idleUntil("the end of the team list", () -> "没有更多数据了".equals(footer.getText().toString()));
 		awaitRows(list(R.id.lv_teams), 4);
 		ListView found = search(R.id.et_team_keyword, R.id.iv_team_search, R.id.lv_teams, "糖尿病", 1);
 		tapRow(found, 0);
