@@ -12,8 +12,9 @@ import android.widget.RadioButton;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.velrerel.laohu.ChatTestBase;
 import com.velrerel.laohu.R;
+import com.velrerel.laohu.api.ApiRequests;
+import com.velrerel.laohu.utils.JsonUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,20 +22,26 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J17: a free one-to-one consultation with a doctor, then rating the doctor. */
-public class FreeConsultationTest extends ChatTestBase {
-
-	private FreeConsultationActivity open(String status) {
-		signIn();
-		Intent intent = new Intent(app, FreeConsultationActivity.class).putExtra("status", status)
-				.putExtra("otherId", "d1370000101");
-		return open(FreeConsultationActivity.class, intent);
-	}
+/** J17: a free one-to-one consultation with a doctor, then rating the doctor, which ends it. */
+public class FreeConsultationTest extends MainScreenTestBase {
 
 	@Test
-	public void chatWithTheDoctorThenRateHimAndTheSessionEnds() {
-		FreeConsultationActivity chat = open("2");
-		idleUntil("the doctor and the chat", () -> chat.doctorInfo != null && EMChatManager.getInstance().isConnected());
+	public void aUserWithNoneAsksChatsWithTheDoctorRatesHimAndIsOfferedANewOne() throws Exception {
+		openMainScreen();
+		FreeConsultationActivity chat = open(FreeConsultationActivity.class, consultation);
+		shadowOf(chat.getMainLooper()).idle();
+		chat.findViewById(R.id.submit_btn).performClick();
+		idleUntil("the waiting view", () -> chat.findViewById(R.id.waiting_text).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, chat.findViewById(R.id.submit_btn).getVisibility());
+		JSONObject request = server.table("free_consultations").getJSONObject(0);
+		assertEquals("1|1|test|1", request.optString("user_id") + "|" + request.optString("illness_type") + "|"
+				+ request.optString("content") + "|" + request.optString("status"));
+
+		// A doctor takes the request (the doctors' side of the server) and writes to the user.
+		request.put("status", "2").put("telphone", "1370000101");
+		EMChatManager.getInstance().receiveMessage(app, EMMessage.Type.TXT, EMMessage.ChatType.Chat, "d1370000101",
+				"13800000001", new TextMessageBody("您好"));
+		idleUntil("the doctor and the chat", () -> chat.doctorInfo != null);
 		assertEquals("李明", text(chat, R.id.doctor_name));
 		((EditText) chat.findViewById(R.id.edittext)).setText("最近总是咳嗽");
 		chat.findViewById(R.id.send_btn).performClick();
@@ -52,21 +59,14 @@ public class FreeConsultationTest extends ChatTestBase {
 
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		List<EMMessage> sent = EMChatManager.getInstance().getConversation("d1370000101").getAllMessages();
-		idleUntil("the closing message", () -> sent.size() == 2);
-		assertEquals("最近总是咳嗽", ((TextMessageBody) sent.get(0).getBody()).getMessage());
-		assertEquals("本次会话已经结束，谢谢", ((TextMessageBody) sent.get(1).getBody()).getMessage());
+		idleUntil("the closing message", () -> sent.size() == 3);
+		assertEquals("最近总是咳嗽", ((TextMessageBody) sent.get(1).getBody()).getMessage());
+		assertEquals("本次会话已经结束，谢谢", ((TextMessageBody) sent.get(2).getBody()).getMessage());
 		assertTrue(chat.isFinishing() && evaluate.isFinishing());
-	}
 
-	@Test
-	public void withNoDoctorYetTheRequestIsSubmittedAndTheScreenWaits() {
-		FreeConsultationActivity chat = open("3");
-		shadowOf(chat.getMainLooper()).idle();
-		chat.findViewById(R.id.submit_btn).performClick();
-		idleUntil("the waiting view", () -> chat.findViewById(R.id.waiting_text).getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, chat.findViewById(R.id.submit_btn).getVisibility());
-		JSONObject request = server.table("free_consultations").optJSONObject(0);
-		assertEquals("1|1|test", request.optString("user_id") + "|" + request.optString("illness_type") + "|"
-				+ request.optString("content"));
+		String[] status = new String[1];
+		ApiRequests.getInitInfo(app, response -> status[0] = JsonUtils.getStringFromJson(response, "code"));
+		idleUntil("the home's next consultation state", () -> status[0] != null);
+		assertEquals("3", status[0]);
 	}
 }

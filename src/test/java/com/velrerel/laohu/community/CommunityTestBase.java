@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.SignedInTestBase;
+import com.velrerel.laohu.activity.FreeConsultationActivity;
 import com.velrerel.laohu.activity.MainActivity;
 import com.velrerel.laohu.activity.SunLifeTalkContentActivity;
 import com.velrerel.laohu.api.ApiRequests;
@@ -27,9 +28,10 @@ import java.time.Duration;
 @Config(qualifiers = "h1600dp")
 public abstract class CommunityTestBase extends SignedInTestBase {
 
-	/** Starts the main screen and taps its fourth tab. */
+	/** Starts the main screen, takes the free consultation its home tab opens and taps its fourth tab. */
 	protected MainActivity openCommunityTab() {
 		MainActivity main = start(MainActivity.class);
+		next(FreeConsultationActivity.class);
 		main.findViewById(R.id.main_bottom_bar_04).performClick();
 		return main;
 	}

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrerel.laohu.R;
-import com.velrerel.laohu.activity.FreeConsultationActivity;
 import com.velrerel.laohu.activity.GuideWebActivity;
 import com.velrerel.laohu.activity.IllnessRecordActivity;
 import com.velrerel.laohu.activity.MainScreenTestBase;
@@ -111,8 +110,7 @@ public class HomeTabTest extends MainScreenTestBase {
 	public void anOngoingFreeConsultationReopensWhenTheHomeTabLoads() throws Exception {
 		server.table("free_consultations").put(new JSONObject().put("user_id", "1").put("status", "2").put("telphone", "13900000002"));
 		openMainScreen();
-		Intent chat = next(FreeConsultationActivity.class);
-		assertEquals("2", chat.getStringExtra("status"));
-		assertEquals("d13900000002", chat.getStringExtra("otherId"));
+		assertEquals("2", consultation.getStringExtra("status"));
+		assertEquals("d13900000002", consultation.getStringExtra("otherId"));
 	}
 }

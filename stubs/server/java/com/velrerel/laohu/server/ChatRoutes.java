@@ -7,9 +7,9 @@ import org.json.JSONObject;
  * Replacement server, chat area: a chat group's members (api/get_group_info, table group_members),
  * a doctor's profile by id or telephone (api/doctor_detail, the teams area's table doctors), free
  * consultation requests (api/free_send_search_doctor, table free_consultations), ratings of a
- * doctor (api/user_pingjia, table evaluations) and a user's call minutes (api/get_rest_time, and
- * api/update_rest_time, which takes the minutes of a call off; table call_minutes). Seeds in
- * data/chat.json.
+ * doctor (api/user_pingjia, table evaluations; it ends the user's free consultations) and a
+ * user's call minutes (api/get_rest_time, and api/update_rest_time, which takes the minutes of a
+ * call off; table call_minutes). Seeds in data/chat.json.
  */
 class ChatRoutes implements SunsServer.Routes {
 
@@ -45,6 +45,11 @@ class ChatRoutes implements SunsServer.Routes {
 			server.table("evaluations").put(new JSONObject().put("id", server.newId())
 					.put("doctor_id", request.param("doctor_id")).put("user_id", request.param("user_id"))
 					.put("content", request.param("content")).put("grade", grade));
+			// The rating ends the user's consultation: the home offers a new one next (status 3).
+			JSONArray mine = SunsServer.rows(server.table("free_consultations"), "user_id", request.param("user_id"));
+			for (int i = 0; i < mine.length(); i++) {
+				mine.getJSONObject(i).put("status", "3");
+			}
 			return SunsServer.reply("1", null);
 		});
 		server.route("api/get_rest_time", request -> {

@@ -8,7 +8,8 @@ import org.json.JSONObject;
  * (user_teams rows in state 1), the avatar upload (users.user_img), the latest version (versions; its file is
  * served at downloadurl+name from data/files), the home banners (banners, served by CommunityRoutes at api/get_advert), today's
  * recommendations per illness kind (today_recom), the teams recommended for an illness type
- * (the teams area's teams) and the state of the user's latest free consultation (free_consultations).
+ * (the teams area's teams) and the state of the user's latest free consultation (free_consultations;
+ * 1 waiting, 2 chatting, 3 ended or none, which the screen shows as an offer of a new one).
  */
 class HomeRoutes implements SunsServer.Routes {
 
@@ -39,7 +40,8 @@ class HomeRoutes implements SunsServer.Routes {
 		server.route("api/get_free_status", request -> {
 			JSONArray mine = SunsServer.rows(server.table("free_consultations"), "user_id", request.param("user_id"));
 			if (mine.length() == 0) {
-				return SunsServer.reply("0", null);
+				// 3: none open, so the screen offers one (1 waiting, 2 chatting; "0" is a failure)
+				return SunsServer.reply("3", null);
 			}
 			JSONObject consultation = mine.getJSONObject(mine.length() - 1);
 			return SunsServer.reply(consultation.getString("status"),
