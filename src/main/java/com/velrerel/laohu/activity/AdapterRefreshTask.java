@@ -14,9 +14,9 @@ class AdapterRefreshTask implements Runnable {
         @Override
         public void run() {
             // Steps Bimp.max up to the selected count and sends message 1 on each step, plus once
-            // more when they match. For example, max 2 with size 4 sends three messages.
+            // more once max reaches it. For example, max 2 with size 4 sends three messages.
             while (true) {
-                if (Bimp.max == Bimp.tempSelectBitmap.size()) {
+                if (Bimp.max >= Bimp.tempSelectBitmap.size()) {
                     Message message = new Message();
                     message.what = 1;
                     adapter.handler.sendMessage(message);
