@@ -98,7 +98,7 @@ public class ApplyRecordDetailActivity extends BaseActivity {
 
     protected void refreshView() {
         // Door service: approval comes from is_state "1", and paid comes from pay_state "1". This
-        // branch leaves payMoneyValue unchanged, and onClick parses payMoney itself.
+        // branch parses pay_money into payMoneyValue, and onClick parses payMoney again.
         if (this.state == 1003) {
             this.teamNameText.setText(this.doorReplyInfo.getTeam_name());
             this.payState = this.doorReplyInfo.getPay_state();
@@ -106,6 +106,7 @@ public class ApplyRecordDetailActivity extends BaseActivity {
             String IsPassText = this.doorReplyInfo.getIs_state();
             String tempText = IsPassText.equals("1") ? "已通过审核" : "未通过审核";
             this.payMoney = this.doorReplyInfo.getPay_money();
+            this.payMoneyValue = Float.parseFloat(this.payMoney);
             this.descriptionText.setText(String.format("您申请的%s为期%s天的上门服务%s", new Object[]{TimeHelper.getTimeForInt("yyyy-MM-dd", this.doorReplyInfo.getService_time()), this.doorReplyInfo.getService_day(), tempText}));
             if (IsPassText.equals("1")) {
                 if (this.payState.equals("1")) {
