@@ -103,8 +103,9 @@ public class CommunityWebViewActivity extends BaseActivity {
 			} else {
 				super.onKeyDown(keyCode, event);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 }
