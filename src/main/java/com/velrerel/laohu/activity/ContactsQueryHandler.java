@@ -41,6 +41,7 @@ class ContactsQueryHandler extends AsyncQueryHandler {
                 s.printStackTrace();
             }
         }
+        cursor.close();
     }
 
 }
