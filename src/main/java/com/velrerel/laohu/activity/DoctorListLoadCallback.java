@@ -25,6 +25,9 @@ class DoctorListLoadCallback implements HttpCallback {
 			errorCode = JsonUtils.getStringFromJson(response, "code");
 		} catch (Exception e) {
 			activity.showToast("连接服务器失败");
+			if (activity.mode != 0) {
+				activity.handler.sendEmptyMessage(1002);
+			}
 			activity.refreshListView(activity.listView);
 			return;
 		}
