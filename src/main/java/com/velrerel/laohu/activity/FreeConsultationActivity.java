@@ -57,7 +57,8 @@ import java.util.Timer;
  */
 public class FreeConsultationActivity extends BaseActivity {
     /**
-     * Assigned in onCreate, so it refers to the most recently created instance of this screen.
+     * Assigned in onCreate and cleared in onDestroy, so it refers to the most recently created
+     * instance of this screen while that instance exists.
      */
     public static FreeConsultationActivity instance;
     /**
@@ -121,9 +122,12 @@ public class FreeConsultationActivity extends BaseActivity {
         String str;
         Cursor cursor = getContentResolver().query(paramUri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            str = cursor.getString(cursor.getColumnIndex("_data"));
-            cursor.close();
+            try {
+                int index = cursor.getColumnIndex("_data");
+                str = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
+            } finally {
+                cursor.close();
+            }
             // Both a null column value and the literal text "null" count as no path.
             if (str != null && !str.equals("null")) {
                 sendImageFile(str);
@@ -151,6 +155,10 @@ public class FreeConsultationActivity extends BaseActivity {
      * 上传图片文件
      */
     private void sendImageFile(String paramString) {
+        if (chatAdapter == null) {
+            showToast("还没有开始寻找医生或者正在排队中！");
+            return;
+        }
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
         message.setReceipt(otherUserId);
         ImageMessageBody imageBody = new ImageMessageBody(new File(paramString));
@@ -502,6 +510,10 @@ public class FreeConsultationActivity extends BaseActivity {
                 break;
             case R.id.send_btn:
                 if (hasInputText()) {
+                    if (chatAdapter == null) {
+                        ToastUtils.show(this, "还没有开始寻找医生或者正在排队中！", Toast.LENGTH_SHORT);
+                        break;
+                    }
                     // inputText was captured by hasInputText, so clearing the field first does not
                     // lose the text.
                     inputEdit.setText("");
@@ -560,6 +572,14 @@ public class FreeConsultationActivity extends BaseActivity {
         super.onCreate(arg0);
         // Set before any later call can reach onNewMessage through instance.
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
