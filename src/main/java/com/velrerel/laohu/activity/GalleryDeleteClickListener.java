@@ -39,7 +39,7 @@ class GalleryDeleteClickListener implements View.OnClickListener {
             Intent intent_ = new Intent();
             intent_.putExtra("imageInfoList", activity.imageInfoList);
             // 返回值
-            activity.setResult(100, intent_data);
+            activity.setResult(100, intent_);
 
             activity.finish();
         } else {
@@ -63,7 +63,7 @@ class GalleryDeleteClickListener implements View.OnClickListener {
 
             Intent intent_ = new Intent();
             intent_.putExtra("imageInfoList", activity.imageInfoList);
-            activity.setResult(100, activity.intent);
+            activity.setResult(100, intent_);
             activity.finish();
         }
     }
