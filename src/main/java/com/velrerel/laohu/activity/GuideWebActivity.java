@@ -89,7 +89,7 @@ public class GuideWebActivity extends BaseActivity {
 			}
 			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
