@@ -43,6 +43,8 @@ import com.velrerel.laohu.view.StringListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -499,6 +501,7 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 		// grid, stays. The sent paths stay with the entry; the next photos go to a new list.
 		imageGrid.removeViews(0, imageList.size());
 		imageList = new ArrayList();
+		addImageButton.setVisibility(View.VISIBLE);
 		tipText.setText("您还可以上传9张图片");
 		// When the screen was opened with a "perfect" extra, it closes after saving.
 		if (!StringUtils.isEmpty(perfectFlag)) {
@@ -551,24 +554,30 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 	private void saveUserInfo() {
 		userInfo.setPerfect("1");
 		userInfo.setIllness_name(illNameText.getText().toString());
-		userInfo.setIllnessType(illnessTypeId);
+		if (!StringUtils.isEmpty(illnessTypeId)) {
+			userInfo.setIllnessType(illnessTypeId);
+		}
 		userInfo.setHeight(heightText.getText().toString());
 		userInfo.setWeight(weightText.getText().toString());
 		userInfo.setProvince(provinceCode);
 		userInfo.setCity(cityCode);
 		userInfo.setDistrict(districtCode);
-		// marryCode is set only by the marriage picker, so this stores whatever was last picked on
-		// this screen.
-		userInfo.setMarryState(marryCode);
+		// marryCode is set only by the marriage picker, so the stored state is replaced only when a
+		// value was picked on this screen.
+		if (!StringUtils.isEmpty(marryCode)) {
+			userInfo.setMarryState(marryCode);
+		}
 		userInfo.setProvince_name(provinceName);
 		userInfo.setCity_name(cityName);
 		userInfo.setDistrict_name(districtName);
 		userInfo.setDetailedAddress(detailAddressText.getText().toString());
 		userInfo.setInsurance(insuranceName);
-		HospitalInfo hi = new HospitalInfo();
-		hi.setId(hospitalId);
-		hi.setName(hospitalName);
-		userInfo.setHospitalInfo(hi);
+		if (!StringUtils.isEmpty(hospitalId)) {
+			HospitalInfo hi = new HospitalInfo();
+			hi.setId(hospitalId);
+			hi.setName(hospitalName);
+			userInfo.setHospitalInfo(hi);
+		}
 		userInfo.setAdmissionNumber(admissionNumber);
 		userInfo.setFirst_hospital_id(firstHospitalId);
 		userInfo.setFirst_hospital_name(firstHospitalName);
@@ -645,10 +654,21 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 			}
 			Bitmap bm = null;
 			ContentResolver resolver = getContentResolver();
+			InputStream in = null;
 			try {
-				bm = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+				in = resolver.openInputStream(uri);
+				bm = BitmapFactory.decodeStream(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// The path is stored even when decoding failed and bm is null.
 			String photoPath = BitmapUtils.getPathFromUri(this, uri);
@@ -711,7 +731,9 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 			marryText.setText(value);
 			setMarryCode(value);
 		}
-		popupWindow.dismiss();
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
 	}
 
 	@Override
