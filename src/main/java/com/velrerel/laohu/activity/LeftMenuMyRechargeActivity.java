@@ -300,6 +300,9 @@ public class LeftMenuMyRechargeActivity extends BaseActivity
 				case R.id.radio_1:
 					showNotOpen();
 					break;
+				case R.id.radio_2:
+					showNotOpen();
+					break;
 				}
 			}
 
