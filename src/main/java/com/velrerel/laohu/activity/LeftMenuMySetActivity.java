@@ -62,9 +62,9 @@ public class LeftMenuMySetActivity extends BaseActivity {
                 e.printStackTrace();
             }
             if (i == 0) {
-                intVersion += tem * 100;
+                intVersion += tem * 1000000;
             } else if (i == 1) {
-                intVersion += tem * 10;
+                intVersion += tem * 1000;
             } else if (i == 2) {
                 intVersion += tem;
                 return intVersion;
