@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity
     String pass = this.password;
     try
     {
-      if (pass.length() < 16)
+      if (pass.length() < 32)
         pass = Md5Utils.md5(this.password);
     }
     catch (Exception e)
