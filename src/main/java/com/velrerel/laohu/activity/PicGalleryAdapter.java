@@ -1,6 +1,5 @@
 package com.velrerel.laohu.activity;
 
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,13 +50,14 @@ class PicGalleryAdapter extends BaseAdapter {
             viewHolder = (PicGalleryViewHolder) view.getTag();
         }
         ZoomImageView imageView = (ZoomImageView) viewHolder.imageView.findViewById(R.id.photo_view);
-        // "http" and "file" URLs go through the image loader. Anything else is decoded as a local
-        // path on the calling thread.
+        // "http" and "file" URLs go through the image loader. Anything else is treated as a local
+        // path and passed to the image loader as a "file://" URL.
         if(((String) PicScanActivity.imgUrls.get(position)).startsWith("http")||((String) PicScanActivity.imgUrls.get(position)).startsWith("file")) {
                 ImageLoaderManager.getInstance(activity.context)
                         .displayImageWithListener(activity.imageOptions, imageView, (String) PicScanActivity.imgUrls.get(position));
         }else {
-            imageView.setImageBitmap(BitmapFactory.decodeFile((String) PicScanActivity.imgUrls.get(position)));
+            ImageLoaderManager.getInstance(activity.context)
+                    .displayImageWithListener(activity.imageOptions, imageView, "file://" + (String) PicScanActivity.imgUrls.get(position));
         }
 
         return viewHolder.imageView;
