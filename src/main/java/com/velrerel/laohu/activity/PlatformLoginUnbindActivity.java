@@ -323,4 +323,12 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 		countdownTimer.schedule(countdownTask, 0, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
