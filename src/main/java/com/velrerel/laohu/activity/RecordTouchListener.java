@@ -48,10 +48,12 @@ class RecordTouchListener implements View.OnTouchListener {
                 activity.mediaRecorder.setOutputFile(StorageUtils.getSoundDir() + "/" + activity.pendingText);
                 try {
                     activity.mediaRecorder.prepare();
+                    activity.mediaRecorder.start();
                 } catch (Exception e) {
                     LogUtils.logError(e.getMessage());
+                    activity.mediaRecorder.release();
+                    activity.mediaRecorder = null;
                 }
-                activity.mediaRecorder.start();
                 break;
             case MotionEvent.ACTION_UP:
                 activity.headerLayout.setVisibility(View.GONE);
@@ -60,9 +62,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 // sent.
                 activity.refreshTimer.cancel();
                 activity.recordHintText.setText("按住 说话");
-                activity.mediaRecorder.stop();
-                activity.mediaRecorder.release();
-                activity.mediaRecorder = null;
+                boolean recorded = stopRecorder();
 
                 // 手指在按钮范围内松开才发送
                 if (event.getY() >= 0) {
@@ -74,10 +74,20 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.showToast("录音时间太短");
                         return true;
                     }
+                    if (!recorded) {
+                        return true;
+                    }
                     // Seconds are truncated, so 2500 ms sends 2.
                     activity.sendVoiceMessage(activity.pendingText, activity.recordStartMillis / 1000L);
                 }
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                activity.headerLayout.setVisibility(View.GONE);
+                v.setPressed(false);
+                activity.refreshTimer.cancel();
+                activity.recordHintText.setText("按住 说话");
+                stopRecorder();
                 break;
             case MotionEvent.ACTION_MOVE:
                 v.setPressed(true);
@@ -100,6 +110,22 @@ class RecordTouchListener implements View.OnTouchListener {
         }
         // Consuming every event keeps MOVE and UP coming to this listener.
         return true;
+    }
+
+    private boolean stopRecorder() {
+        if (activity.mediaRecorder == null) {
+            return false;
+        }
+        boolean stopped = true;
+        try {
+            activity.mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            stopped = false;
+            LogUtils.logError(e.getMessage());
+        }
+        activity.mediaRecorder.release();
+        activity.mediaRecorder = null;
+        return stopped;
     }
 
 }
