@@ -97,9 +97,9 @@ public class RedPacketsListActivity extends BaseActivity {
 			redPacketList.finishRefresh();
 		} else if (loadMode == 1) {// 上啦加载下一页
 			if (newRedPackets.size() == 0) {
-				pageIndex--;
 				redPacketList.noMoreData = true;
 			} else {
+				pageIndex++;
 				redPackets.addAll(newRedPackets);
 				redPacketAdapter.notifyDataSetChanged();
 			}
@@ -110,12 +110,14 @@ public class RedPacketsListActivity extends BaseActivity {
 	// 请求对应页面
 	void loadPage(int mode) {
 		loadMode = mode;
+		int requestIndex;
 		if (loadMode == 0) {
 			pageIndex = 0;
+			requestIndex = 0;
 		} else {
-			pageIndex = pageIndex + 1;
+			requestIndex = pageIndex + 1;
 		}
-		ApiRequests.getRedPackets(context, userInfo.getId(),"1", pageIndex + "", pageSize, new RedPacketsListResponseCallback(this));
+		ApiRequests.getRedPackets(context, userInfo.getId(),"1", requestIndex + "", pageSize, new RedPacketsListResponseCallback(this));
 	}
 
 	// 隐藏拉到刷新的提示信息
