@@ -59,6 +59,7 @@ class RegistrationHandler extends Handler {
         case 1002:
             // The observer is registered only after a code has been sent. Descendant notifications
             // are on, so inbox changes also trigger it.
+            activity.context.getContentResolver().unregisterContentObserver(activity.smsObserver);
             activity.context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true,
                     activity.smsObserver);
             activity.showToast("验证码已发送，请及时接收使用");
