@@ -86,6 +86,9 @@ public class RegistrationTwoActivity extends BaseActivity {
 	 */
 	final void startCountdown(final int secondValue, int what) {
 		countdown = secondValue;
+		if (timer != null) {
+			timer.cancel();
+		}
 		countdownTask = new RegistrationCountdownTask(this, what);
 		timer = new Timer();
 		timer.schedule(countdownTask, 0, 1000);
@@ -281,6 +284,9 @@ public class RegistrationTwoActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		context.getContentResolver()
 				.unregisterContentObserver(smsObserver);
 		super.onDestroy();
