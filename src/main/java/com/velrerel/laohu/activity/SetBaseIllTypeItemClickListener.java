@@ -25,7 +25,9 @@ class SetBaseIllTypeItemClickListener implements AdapterView.OnItemClickListener
             // 选择疾病类别
             activity.selectIllType(pos);
             // After this switch, the next tap picks a name instead of a category.
-            activity.requestCode = 1003;
+            if (activity.selectedIllTypeId != null) {
+                activity.requestCode = 1003;
+            }
         } else if (activity.requestCode == 1003) {
             // 选择疾病名称
             activity.selectedName = ((CommonInfo) activity.commonInfos.get(pos)).getId();
