@@ -26,9 +26,9 @@ class SmsInboxObserver extends ContentObserver {
 
         Uri inboxUri = Uri.parse("content://sms/inbox");
 
-        // managedQuery leaves the cursor's lifetime to the activity. Sorting by date desc makes
+        // The cursor is closed here once the newest row has been read. Sorting by date desc makes
         // the first row the newest message.
-        Cursor cr = activity.managedQuery(inboxUri, new String[]{"_id", "address", "body", "read"},
+        Cursor cr = activity.getContentResolver().query(inboxUri, new String[]{"_id", "address", "body", "read"},
                 null, null, "date desc");
         if (cr != null) {
             // Only the newest message is examined.
@@ -45,6 +45,7 @@ class SmsInboxObserver extends ContentObserver {
                     activity.smsHandler.sendMessage(msg);
                 }
             }
+            cr.close();
         }
     }
 }
