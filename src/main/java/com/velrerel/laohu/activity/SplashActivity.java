@@ -12,6 +12,7 @@ import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.application.SunsApplication;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class SplashActivity extends Activity {
 
@@ -22,8 +23,18 @@ public class SplashActivity extends Activity {
 	void scheduleJump(long milliseconds) {
 		// Each call creates a new Timer, and the task runs on that Timer's background thread, not
 		// on the UI thread.
-		Timer timer = new Timer();
-		timer.schedule(new SplashTimerTask(this), milliseconds);
+		final Timer timer = new Timer();
+		final TimerTask task = new SplashTimerTask(this);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					task.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, milliseconds);
 	}
 
 	void showToast(String msg) {
