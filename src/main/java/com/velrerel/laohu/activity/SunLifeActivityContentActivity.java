@@ -82,7 +82,11 @@ public class SunLifeActivityContentActivity extends BaseActivity implements
 	}
 
 	public void bindContent() {
-		// Expects items to hold at least one JSONObject; only the first one is shown.
+		// Only the first JSONObject in items is shown; an empty list shows the failure toast.
+		if (items.isEmpty()) {
+			ToastUtils.show(context, "获取数据失败", Toast.LENGTH_SHORT);
+			return;
+		}
 		JSONObject obj = (JSONObject) items.get(0);
 		String content = null;
 		// A missing key stops parsing here. Content is read last, so it stays null and the failure
@@ -192,7 +196,7 @@ public class SunLifeActivityContentActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		webView.reload();
+		webView.destroy();
 		super.onDestroy();
 	}
 
