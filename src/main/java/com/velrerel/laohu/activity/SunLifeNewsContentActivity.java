@@ -127,7 +127,7 @@ public class SunLifeNewsContentActivity extends BaseActivity implements View.OnC
 
 	@Override
 	protected void onDestroy() {
-		webView.reload();
+		webView.destroy();
 		super.onDestroy();
 	}
 
