@@ -62,6 +62,8 @@ import com.velrerel.laohu.view.CustomListView.OnRefreshListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -585,11 +587,20 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 				if(uri != null) {
 					ContentResolver resolver = getContentResolver();
 					Bitmap thumbnail = null;
+					InputStream imageStream = null;
 					try {
-						thumbnail = BitmapFactory.decodeStream(resolver
-								.openInputStream(uri));
+						imageStream = resolver.openInputStream(uri);
+						thumbnail = BitmapFactory.decodeStream(imageStream);
 					} catch(FileNotFoundException e) {
 						e.printStackTrace();
+					} finally {
+						if(imageStream != null) {
+							try {
+								imageStream.close();
+							} catch(IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 					String realPath = BitmapUtils.getRealPathFromUri(this, uri);
 					selectedImagePaths.add(realPath);
