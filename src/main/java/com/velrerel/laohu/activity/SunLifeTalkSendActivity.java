@@ -130,7 +130,11 @@ public class SunLifeTalkSendActivity extends BaseActivity {
 		HashMap pictures = new HashMap();
 		for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 			File file = new File(Bimp.tempSelectBitmap.get(i).getPath());
-			pictures.put(file.getName(), file);
+			String key = file.getName();
+			if (pictures.containsKey(key)) {
+				key = i + "_" + key;
+			}
+			pictures.put(key, file);
 		}
 		sendDialog = DialogUtils.createLoadingDialog(this, "发送中...");
 		sendDialog.show();
