@@ -575,6 +575,9 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 		try {
 			code = JsonUtils.getStringFromJson(s, "code");
 		} catch (Exception e) {
+			if (loadMode != 0) {
+				pageIndex--;
+			}
 			finishListRefresh(listView);
 			showToast("连接服务器失败");
 			return;
