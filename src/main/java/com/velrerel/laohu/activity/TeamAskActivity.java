@@ -272,10 +272,16 @@ public class TeamAskActivity extends BaseActivity {
 			String selectedImagePath = null;
 			Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 			if (cursor != null) {
-				cursor.moveToFirst();
-				int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-				selectedImagePath = cursor.getString(idx);
-				cursor.close();
+				try {
+					if (cursor.moveToFirst()) {
+						int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+						if (idx >= 0) {
+							selectedImagePath = cursor.getString(idx);
+						}
+					}
+				} finally {
+					cursor.close();
+				}
 				if (selectedImagePath == null || selectedImagePath.equals("null")) {
 					showToast("该地址不存在");
 					return;
