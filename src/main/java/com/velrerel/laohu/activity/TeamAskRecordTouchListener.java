@@ -53,6 +53,9 @@ class TeamAskRecordTouchListener implements View.OnTouchListener {
 				activity.recorder.prepare();
 			} catch (Exception e) {
 				LogUtils.logError(e.getMessage());
+				activity.recorder.release();
+				activity.recorder = null;
+				break;
 			}
 			activity.recorder.start();
 
@@ -77,15 +80,21 @@ class TeamAskRecordTouchListener implements View.OnTouchListener {
 			}
 
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			activity.titleBar.setVisibility(View.GONE);
+			v.setPressed(false);
+			activity.timer.cancel();
+			activity.hintText.setText("按住 说话");
+			stopRecorder();
+			break;
 		case MotionEvent.ACTION_UP:
 			activity.titleBar.setVisibility(View.GONE);
 			v.setPressed(false);
 			activity.timer.cancel();
 			activity.hintText.setText("按住 说话");
 			// 停止录音
-			activity.recorder.stop();
-			activity.recorder.release();
-			activity.recorder = null;
+			if (!stopRecorder())
+				break;
 			// 发送“录音”语句
 			if (y >= 0.0f) {
 				// Example: pressed at 10000 ms, released at 12500 ms gives 2500 ms, sent as 2
@@ -103,6 +112,20 @@ class TeamAskRecordTouchListener implements View.OnTouchListener {
 			break;
 		}
 		// Consuming every event keeps later MOVE and UP events coming to this listener.
+		return true;
+	}
+
+	// Stops and releases the recorder; returns false when no recorder was running.
+	private boolean stopRecorder() {
+		if (activity.recorder == null)
+			return false;
+		try {
+			activity.recorder.stop();
+		} catch (RuntimeException e) {
+			LogUtils.logError(e.getMessage());
+		}
+		activity.recorder.release();
+		activity.recorder = null;
 		return true;
 	}
 }
