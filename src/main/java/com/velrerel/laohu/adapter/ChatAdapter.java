@@ -191,6 +191,10 @@ public class ChatAdapter extends BaseAdapter {
 					audioIcon, message.direct == EMMessage.Direct.RECEIVE ? 10002 : 10003));
 		}
 		
+		if (holder.view == null) {
+			holder.view = View.inflate(context, message.direct == EMMessage.Direct.RECEIVE
+					? R.layout.receive_message_layout : R.layout.send_message_view, null);
+		}
 		String user = message.getFrom();
 		ImageView image = (ImageView)holder.view.findViewById(R.id.im_item_photo);
 		TextView time = (TextView)holder.view.findViewById(R.id.date);
