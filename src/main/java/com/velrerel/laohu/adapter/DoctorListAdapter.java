@@ -84,9 +84,6 @@ public class DoctorListAdapter extends BaseAdapter {
 			holder.checkBox = (CheckBox) view
 					.findViewById(R.id.fav_item_info_check);
 			holder.remark = (TextView) view.findViewById(R.id.doctor_item_info_remark);
-			if (editable) {
-				holder.image.setOnClickListener(new DoctorClickListener(this, position));
-			}
 			view.setTag(holder);
 		} else {
 			holder = (DoctorViewHolder) view.getTag();
@@ -94,6 +91,7 @@ public class DoctorListAdapter extends BaseAdapter {
 		DoctorSimInfo doctor = (DoctorSimInfo) doctors.get(position);
 		if (editable) {
 			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.image.setOnClickListener(new DoctorClickListener(this, position));
 			// Adds a default unchecked entry first, so the Boolean cast below never unboxes null.
 			if (!checkedStates.containsKey(position)) {
 				checkedStates.put(position, false);
@@ -102,6 +100,7 @@ public class DoctorListAdapter extends BaseAdapter {
 			holder.checkBox.setChecked((Boolean) checkedStates.get(position));
 		} else {
 			holder.checkBox.setVisibility(View.GONE);
+			holder.image.setClickable(false);
 		}
 		ImageLoaderManager.getInstance(context).displayImageWithListener(
 				displayOptions, holder.image, doctor.getD_user_img());
