@@ -71,6 +71,7 @@ public class HistoryIllnessRecordItemAdapter extends BaseAdapter {
             holder.picGrid.setVisibility(View.INVISIBLE);
         } else {
             // A new ImageListAdapter on each bind, so a recycled grid shows this record's URLs.
+            holder.picGrid.setVisibility(View.VISIBLE);
             holder.picGrid.setAdapter(new ImageListAdapter(context, info.getPic_urls()));
         }
         // The listener is rebound on each bind so taps open this row's pictures, not those of the
