@@ -66,9 +66,9 @@ public class HomeAdvertAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// With looping on, the list reports Integer.MAX_VALUE rows so it seems endless, and
-		// getRealPosition folds each row back into adverts.
-		return loopEnabled ? Integer.MAX_VALUE : count;
+		// With looping on and a non-empty list, the list reports Integer.MAX_VALUE rows so it seems
+		// endless, and getRealPosition folds each row back into adverts.
+		return (loopEnabled && count > 0) ? Integer.MAX_VALUE : count;
 	}
 
 	@Override
