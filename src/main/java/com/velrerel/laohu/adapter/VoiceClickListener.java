@@ -83,7 +83,11 @@ class VoiceClickListener implements View.OnClickListener {
 			player.start();
 			startAnimation();
 		} catch (Exception exception) {
-			exception.getStackTrace();
+			LogUtils.logError("播放录音失败:" + this.path + " " + exception);
+			if (this.player != null) {
+				this.player.release();
+				this.player = null;
+			}
 		}
 	}
 
