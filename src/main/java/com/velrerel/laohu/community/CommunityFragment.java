@@ -154,7 +154,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 	 */
 	private void handleAction(int action) {
 		
-		String selectId = this.selectedChannelId == null && !this.selectedChannelId.isEmpty() ? "0" : this.selectedChannelId;
+		String selectId = this.selectedChannelId == null || this.selectedChannelId.isEmpty() ? "0" : this.selectedChannelId;
 		for (int i = 0; i < this.selectedNavs.size(); i++) {
 			if (this.selectedNavs.get(i).getId() != null && this.selectedNavs.get(i).getId().equals(selectId)) {
 				currentNav = this.selectedNavs.get(i);
@@ -397,7 +397,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 			catIdStr = userInfo.getCat_Id();
 			savedSelection = userInfo.getCat_Id();
 		}
-		String[] CatId = catIdStr.split(",");
+		String[] CatId = catIdStr == null ? null : catIdStr.split(",");
 		
 		// 选中前面加载的数据（从服务器获取的导航列表）
 		if (CatId != null && CatId.length > 0) {
@@ -451,7 +451,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 			advertList = userInfo.getAdvertInfoList();
 		}
 		
-		for (int i = 0; i < advertList.size(); i++) {
+		for (int i = 0; advertList != null && i < advertList.size(); i++) {
 			
 			if (advertList.get(i).getTitle().contains(newContent)) {
 				// 当标题有新闻的时候，记录该catid
