@@ -144,6 +144,8 @@ public class ForumListFragment extends Fragment implements View.OnClickListener{
 				try {
 					code = JsonUtils.getStringFromJson(string, "code");
 				} catch (Exception e1) {
+					if (loadType == 1)
+						pageIndex = pageIndex - 1;
 					stopRefreshing(listView);
 					ToastUtils.show(context, "连接服务器失败");
 					return;
