@@ -89,7 +89,7 @@ public class MyRecoveryTeamItemFragment extends Fragment implements
 	}
 
 	private void loadFirstPage() {
-		requestData();
+		requestPage(0);
 	}
 
 	/**
