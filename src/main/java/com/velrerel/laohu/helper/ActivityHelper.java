@@ -84,9 +84,9 @@ public class ActivityHelper {
 		if (serializableParams != null) {
 			listValue2 = new ArrayList<Serializable>();
 			ArrayList<String> listKeys = new ArrayList<String>();
-			// Every value in serializableParams must be an Integer; any other type throws
+			// Every value in serializableParams must be Serializable; any other type throws
 			// ClassCastException while iterating.
-			for (Integer obj : (Collection<Integer>) serializableParams.values()) {
+			for (Serializable obj : (Collection<Serializable>) serializableParams.values()) {
 				listValue2.add(obj);
 			}
 			for (String key : (Set<String>) serializableParams.keySet()) {
