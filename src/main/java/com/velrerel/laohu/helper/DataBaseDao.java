@@ -204,6 +204,7 @@ public class DataBaseDao {
 			// CursorIndexOutOfBoundsException, which the SQLiteException catch does not cover.
 			cursor.moveToNext();
 			String department_ids = cursor.getString(cursor.getColumnIndex("department_id"));
+			cursor.close();
 
 			// "-1" selects every row of suns_department. Otherwise the value is a comma-terminated
 			// id list looked up in suns_wdepartment.
@@ -261,6 +262,7 @@ public class DataBaseDao {
 			// schoolId must match a row, for the same reason as in queryDepartment.
 			cursor.moveToNext();
 			String major_ids = cursor.getString(cursor.getColumnIndex("major"));
+			cursor.close();
 
 			if (major_ids.equals("-1")) {
 				cursor = db.query("suns_major", null, null, null, null, null, null);
