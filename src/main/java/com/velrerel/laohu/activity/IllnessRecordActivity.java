@@ -776,7 +776,11 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 			// The birth date is stored as yyyy-MM-dd and converted to milliseconds before the age
 			// is computed.
 			Long bTime = TimeHelper.StringTime2Millis(userInfo.getBirTime(), "yyyy-MM-dd");
-			ageText.setText(new StringBuilder(String.valueOf(TimeHelper.getAgeByBirthTime("" + bTime))).append("岁").toString());
+			try {
+				ageText.setText(new StringBuilder(String.valueOf(TimeHelper.getAgeByBirthTime("" + bTime))).append("岁").toString());
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
 		}
 		// 疾病类型
 		if (!StringUtils.isEmpty(userInfo.getIllness_name())) {

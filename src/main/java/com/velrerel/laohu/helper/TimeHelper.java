@@ -57,7 +57,7 @@ public class TimeHelper {
 		}
 		Calendar cal = Calendar.getInstance();
 
-		if (cal.before(birthDate)) {
+		if (cal.getTime().before(birthDate)) {
 			throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
 		}
 
