@@ -111,6 +111,7 @@ public class HttpUtils {
 	private static String read(HttpURLConnection conn) throws IOException {
 		int status = conn.getResponseCode();
 		if (status >= 400) {
+			conn.disconnect();
 			throw new IOException("HTTP " + status + " " + conn.getURL());
 		}
 		InputStream in = conn.getInputStream();
