@@ -145,10 +145,12 @@ public class PlanAskActivity extends BaseActivity{
 			@Override
 			public void onSuccess(Response<String> response) {
 				String body = response.body();
-				// A body that fails checkResult ends here. No message is posted, so neither
-				// onRefreshComplete nor onLoadMoreComplete runs for this request.
-				if(!DataUtil.checkResult(body))
+				// A body that fails checkResult ends here. The indicator is completed and an
+				// advanced page index is stepped back, without touching the list.
+				if(!DataUtil.checkResult(body)) {
+					abortListLoading();
 					return;
+				}
 				newQuestions = JsonParse.parseAnswerList(body);
 				finishListLoading(listView);
 			}
@@ -159,7 +161,25 @@ public class PlanAskActivity extends BaseActivity{
 				message.obj = StringUtil.mWrongGate;
 				message.what = StringUtil.m_showTopToast;
 				handler.sendMessage(message);
+				abortListLoading();
 				super.onError(response);
+			}
+		});
+	}
+	
+	/**
+	 * Completes the current indicator after a failed load. For load more, the page index is
+	 * stepped back so the next load asks for the same page.
+	 */
+	private void abortListLoading() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (loadMode == 0) {
+					listView.onRefreshComplete();
+				} else if (loadMode == 1) {
+					pageIndex--;
+					listView.onLoadMoreComplete();
+				}
 			}
 		});
 	}
