@@ -127,17 +127,38 @@ public class TeamPlanActivity extends BaseActivity{
 		}else {
 			pageIndex++;
 		}
-		// Only onSuccess is overridden here. A body failing checkResult posts no message and
-		// leaves the indicator open.
+		// A body failing checkResult or a network error closes the indicator and, for load more,
+		// steps the page back.
 		PlanRequest.loadTeamPlans(context, userInfo.getId(), pageIndex+"", pageSize+"", new StringCallback() {
 
 			@Override
 			public void onSuccess(Response<String> response) {
 				String body = response.body();
-				if(!DataUtil.checkResult(body))
+				if(!DataUtil.checkResult(body)) {
+					loadFailed();
 					return;
+				}
 				newPlans = JsonParse.parsePlanList3(body);
 				finishListLoading(listView);
+			}
+
+			@Override
+			public void onError(Response<String> response) {
+				loadFailed();
+				super.onError(response);
+			}
+		});
+	}
+
+	private void loadFailed() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (loadMode == 0) {
+					listView.onRefreshComplete();
+				} else {
+					pageIndex--;
+					listView.onLoadMoreComplete();
+				}
 			}
 		});
 	}
@@ -194,15 +215,15 @@ public class TeamPlanActivity extends BaseActivity{
 		@Override
 		public boolean onLongClick(View v) {
 			v.setBackgroundResource(R.drawable.click_bg);
-			// Returning false below leaves the long press unconsumed, so on release the row's
-			// click listener also runs.
+			// Returning true below consumes the long press, so on release the row's click
+			// listener does not run.
 			pendingPosition = (Integer) v.getTag();
 			// Dims the window behind the overlay. The overlay and confirm handlers in onClick
 			// restore it to 1.
 			setWindowAlpha(0.5f);
 
 			overlayLayout.setVisibility(View.VISIBLE);
-			return false;
+			return true;
 		}
 	};
 
