@@ -264,7 +264,7 @@ public final class Base64Util {
 						} else {
 							bytes = null;
 						}
-					} else if (!isPadding(base64Char[2]) && isPadding(base64Char[3])) {
+					} else if (isBase64Char(base64Char[2]) && isPadding(base64Char[3])) {
 						d3 = DECODE_TABLE[base64Char[2]];
 						// With one '=', the unused low 2 bits must be zero. Only 2 bytes are kept
 						// from this quadruple.
