@@ -14,7 +14,7 @@ public class ImageItem implements Serializable {
 	public String name;
 	public String path;
 	public String thumbnailPath;
-	private Bitmap bitmap;
+	private transient Bitmap bitmap;
 	public boolean selected = false;
 
 	public String getPath() {
