@@ -37,9 +37,12 @@ public class PhotoSaver {
 
 			}
 			FileOutputStream outStream = new FileOutputStream(mediaFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
-			outStream.flush();
-			outStream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+				outStream.flush();
+			} finally {
+				outStream.close();
+			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
