@@ -71,6 +71,7 @@ public class ForumDetailView extends LinearLayout implements View.OnClickListene
 				array = new JSONArray(imgsJson);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				array = new JSONArray();
 			}
 			// at most three preview images
 			int theSize=array.length()>3?3:array.length();
