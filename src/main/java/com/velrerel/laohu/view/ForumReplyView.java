@@ -251,7 +251,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 			} catch (JSONException e) {
 				e.printStackTrace();		
 			}
-			for (int index = 0; index < array.length(); index++) {
+			for (int index = 0; array != null && index < array.length(); index++) {
 				try {
 					imageUrls.add(array.getString(index));
 				} catch (JSONException e) {
