@@ -99,9 +99,13 @@ public class LetterView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// Maps touch Y to a row. For example, y = 45 with 20 px rows gives row 2 ('C'). Touches
-		// above or below the letters are consumed but change nothing.
+		// above or below the letters are consumed and change no selection; lifting there ends the touch.
 		final int currentSelected = (int) (event.getY() / itemHeight);
 		if (currentSelected < 0 || currentSelected > letters.length() - 1) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				touching = false;
+				invalidate();
+			}
 			return true;
 		}
 
