@@ -126,6 +126,8 @@ public class MyPickerView extends View {
         // 2*viewHeight/3.
         if (lastX>dragLimit && lastX<(dragLimit*2.0F)) {
         	isClick=true;
+		} else {
+			isClick=false;
 		}
     }
 
@@ -207,6 +209,27 @@ public class MyPickerView extends View {
 
     public void refresh() {
     	notifySelect();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
     
     @Override
