@@ -268,8 +268,8 @@ public class MainActivity extends BaseActivity {
 	Handler handler = new MainHandler(this);
 	
 	/**
-	 * Weights the first three dot-separated parts by 100, 10 and 1 and ignores the rest. For
-	 * example "2.3.4" gives 234 and "1.5" gives 150. Null or empty gives 0.
+	 * Weights the first three dot-separated parts by 1000000, 1000 and 1 and ignores the rest. For
+	 * example "2.3.4" gives 2003004 and "1.5" gives 1005000. Null or empty gives 0.
 	 */
 	private int versionToInt(String version){
 		int sVersion = 0;
@@ -289,9 +289,9 @@ public class MainActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 				if(i == 0){
-					sVersion += temp * 100;
+					sVersion += temp * 1000000;
 				}else if(i == 1){
-					sVersion += temp * 10;
+					sVersion += temp * 1000;
 				}else if(i == 2){
 					sVersion += temp;
 					break;
