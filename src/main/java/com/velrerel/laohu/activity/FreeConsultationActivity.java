@@ -248,7 +248,7 @@ public class FreeConsultationActivity extends BaseActivity {
     }
 
     /**
-     * A password of 16 or more characters is passed unchanged. A shorter one goes through
+     * A password of 32 or more characters is passed unchanged. A shorter one goes through
      * Md5Utils.encrypt, and if that throws, the raw password is used. The callback receives the
      * username and the raw password.
      */
@@ -257,7 +257,7 @@ public class FreeConsultationActivity extends BaseActivity {
         String str2 = SunsApplication.getInstance().getPassword();
         String str3;
         try {
-            if (str2.length() < 16) {
+            if (str2.length() < 32) {
                 str3 = Md5Utils.encrypt(str2);
             } else {
                 str3 = str2;

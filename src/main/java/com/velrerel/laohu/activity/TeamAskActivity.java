@@ -197,7 +197,7 @@ public class TeamAskActivity extends BaseActivity {
 		final String password =  SunsApplication.getInstance().getPassword();
 		String encodePassword =  password;
 		try {
-			if(password.length()<16){
+			if(password.length()<32){
 				encodePassword = Md5Utils.md5(password);
 			}
 		} catch (Exception e) {

@@ -182,7 +182,7 @@ public class UserBaseInfoActivity extends BaseActivity implements
 	final void loginChat() {
 		String currentPassword = password;
 		try {
-			if (currentPassword.length() < 16) {
+			if (currentPassword.length() < 32) {
 				currentPassword = Md5Utils.encode(password);
 			}
 		} catch (Exception e) {
