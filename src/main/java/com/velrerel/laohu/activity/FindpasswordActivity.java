@@ -43,6 +43,7 @@ public class FindpasswordActivity extends BaseActivity {
 	Handler smsHandler = new FindpasswordHandler(this);
 	Handler verifyHandler = new FindpasswordVerifyHandler(this);
 	TimerTask countdownTask;
+	private Timer timer;
 	int countdown; // 用来显示计时器
 	String verifyCode;
 	String phone;
@@ -131,9 +132,13 @@ public class FindpasswordActivity extends BaseActivity {
 	/* 创建计时器，每隔一秒调用一次计时任务 */
 	final void startCountdown(int fullTime, int task) {
 		countdown = fullTime;
+		if (timer != null) {
+			timer.cancel();
+		}
 		countdownTask = new FindpasswordCountdownTask(this, task);
-		// First tick runs at once, then every 1000 ms. Each call starts a new Timer thread.
-		new Timer().schedule(countdownTask, 0, 1000);
+		// First tick runs at once, then every 1000 ms. Each call replaces the previous Timer.
+		timer = new Timer();
+		timer.schedule(countdownTask, 0, 1000);
 	}
 
 	final void showMessage(String message) {
@@ -190,6 +195,9 @@ public class FindpasswordActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		// 取消数据的监听
 		context.getContentResolver().unregisterContentObserver(smsObserver);
 		super.onDestroy();
