@@ -43,6 +43,7 @@ class FindpasswordHandler extends Handler {
 			break;
 		case 2:
 			// 注册短信内容观察者
+			activity.context.getContentResolver().unregisterContentObserver(activity.smsObserver);
 			activity.context.getContentResolver().registerContentObserver(
 					Uri.parse("content://sms/"), true, activity.smsObserver);
 			// 提示成功

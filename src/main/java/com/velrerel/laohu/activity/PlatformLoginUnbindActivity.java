@@ -328,6 +328,7 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
 		}
+		context.getContentResolver().unregisterContentObserver(smsObserver);
 		super.onDestroy();
 	}
 

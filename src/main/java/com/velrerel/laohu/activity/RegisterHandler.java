@@ -49,6 +49,7 @@ class RegisterHandler extends Handler {
 
 
 		case 1002:
+			activity.context.getContentResolver().unregisterContentObserver(activity.smsObserver);
 			activity.context.getContentResolver()
 					.registerContentObserver(Uri.parse("content://sms/"),
 							true, activity.smsObserver);
