@@ -25,7 +25,7 @@ class RegistrationSmsObserver extends ContentObserver {
         Uri uri = Uri.parse("content://sms/inbox");
 
         // 查询收件箱短信
-        Cursor cursor = activity.managedQuery(uri, new String[] {
+        Cursor cursor = activity.getContentResolver().query(uri, new String[] {
                 "_id", "address", "body", "read"
         }, null, null, "date desc"); // 按时间逆序排列，最近一条信息排在最前
 
@@ -44,6 +44,9 @@ class RegistrationSmsObserver extends ContentObserver {
                 // The handler extracts the code from this body and fills the code field.
                 activity.uiHandler.sendMessage(msg);// 发送消息
             }
+        }
+        if (null != cursor) {
+            cursor.close();
         }
     }
 }

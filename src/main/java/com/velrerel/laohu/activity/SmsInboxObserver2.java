@@ -24,7 +24,7 @@ class SmsInboxObserver2 extends ContentObserver {
         super.onChange(selfChange);
         Uri uri = Uri.parse("content://sms/inbox");
 
-        Cursor cursor = activity.managedQuery(uri, new String[] {
+        Cursor cursor = activity.getContentResolver().query(uri, new String[] {
                 "_id", "address", "body", "read"
         }, null, null, "date desc"); // 按时间逆序排列，最近一条信息排在最前
 
@@ -40,6 +40,9 @@ class SmsInboxObserver2 extends ContentObserver {
                 msg.what = 1011;
                 activity.countdownHandler.sendMessage(msg);
             }
+        }
+        if (null != cursor) {
+            cursor.close();
         }
     }
 
