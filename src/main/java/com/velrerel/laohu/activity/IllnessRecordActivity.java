@@ -220,8 +220,7 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 				return;
 			}
 			HashMap<String, String> params = new HashMap<String, String>();
-			// Files are keyed by file name, so two images with the same name keep only the last
-			// one.
+			// Files are keyed by file name; a name already taken gets the image's index in front.
 			Map<String, File> files = new HashMap<String, File>();
 			for (int i = 0; i < imageList.size(); i++) {
 				File file = new File((String) imageList.get(i));
@@ -231,7 +230,11 @@ public class IllnessRecordActivity extends BaseActivity implements StringCallbac
 					showToast("上传文件过大！");
 					return;
 				}
-				files.put(file.getName(), file);
+				String key = file.getName();
+				if (files.containsKey(key)) {
+					key = i + "_" + key;
+				}
+				files.put(key, file);
 			}
 			loadingDialog = DialogUtils.createLoadingDialog(IllnessRecordActivity.this, "发送中...");
 			loadingDialog.show();

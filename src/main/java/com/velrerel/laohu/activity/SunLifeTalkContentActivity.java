@@ -770,7 +770,11 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 								showToast("上传文件过大！");
 								return;
 							} else {
-								picturesMap.put(file.getName(), file);
+								String key = file.getName();
+								if (picturesMap.containsKey(key)) {
+									key = i + "_" + key;
+								}
+								picturesMap.put(key, file);
 							}
 						}
 						sendDialog = DialogUtils.createLoadingDialog(this, "发送中...");
