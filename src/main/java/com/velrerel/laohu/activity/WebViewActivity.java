@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
 			return true;
 
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	/**
