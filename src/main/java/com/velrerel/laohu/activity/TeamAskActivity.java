@@ -98,6 +98,14 @@ public class TeamAskActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		instance = this;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
     @Override
 	public int setCurrentActivityResource() {
 		return R.layout.activity_teamask;
