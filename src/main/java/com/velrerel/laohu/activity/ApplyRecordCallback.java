@@ -24,7 +24,10 @@ class ApplyRecordCallback implements HttpCallback {
 				code = JsonUtils.getStringFromJson(response, "code");
 			} catch (Exception e) {
 				// Refresh is stopped on this path too, since it returns before the stopRefresh at
-				// the end.
+				// the end. A load-more steps its page back through 1002.
+				if (activity.refreshType != 0) {
+					activity.handler.sendEmptyMessage(1002);
+				}
 				activity.stopRefresh(activity.listView);
 				activity.showToast("连接服务器失败");
 				return;

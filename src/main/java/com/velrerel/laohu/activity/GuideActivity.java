@@ -45,9 +45,9 @@ public class GuideActivity extends BaseActivity {
     /**
      * Zero-based page number, sent with pageSize 6.
      */
-    private int pageIndex = 0;
+    int pageIndex = 0;
     private int pageSize = 6;
-    private int loadMode = PULL_DOWN_TO_REFRESH;
+    int loadMode = PULL_DOWN_TO_REFRESH;
     @SuppressLint("HandlerLeak")
     Handler uiHandler = new GuideHandler(this);
 

@@ -33,12 +33,12 @@ public class MedGuideActivity extends BaseActivity {
 	private MedGuideAdapter adapter;
 	
 	private CommonInfo catInfo;
-	private int page = 0;
+	int page = 0;
 	private int pageSize = 15;
 	/**
 	 * 0 means a refresh that replaces the list; 1 means load-more that appends to it.
 	 */
-	private int loadMode = 0;
+	int loadMode = 0;
 	
 	@SuppressLint("HandlerLeak")
 	Handler handler = new MedGuideHandler(this);

@@ -28,6 +28,10 @@ class MedGuideListCallback
     }
     catch (Exception localException)
     {
+      if (this.activity.loadMode != 0)
+      {
+        this.activity.page--;
+      }
       this.activity.showMessage("访问服务器失败");
       return;
     }

@@ -31,12 +31,12 @@ public class MedInfoListActivity extends BaseActivity {
 	ArrayList pageData;
 	private MedicineAdapter adapter;
 	
-	private int page = 0;
+	int page = 0;
 	private int pageSize = 6;
 	/**
 	 * 0 means a refresh that replaces the list; 1 means load-more that appends to it.
 	 */
-	private int loadMode = 0;
+	int loadMode = 0;
 	
 	private String parentId;
 	private String catId;

@@ -27,6 +27,9 @@ class NavigationListCallback implements HttpCallback {
             code = JsonUtils.getStringFromJson(response, "code");
 
         } catch (Exception e) {
+            if (activity.loadMode != 0) {
+                activity.pageIndex--;
+            }
             activity.showMessage("访问服务器失败");
             return;
         }

@@ -49,7 +49,7 @@ public class RecommendHospitalActivity extends BaseActivity {
 	private ListView provinceListView;
 	private CommonInfoAdapter provinceAdapter;
 
-	private int pageIndex = 0, pageSize = 6, loadMode = 0;
+	int pageIndex = 0, pageSize = 6, loadMode = 0;
 
 	String provinceId; // 省份编码
 	@SuppressLint("HandlerLeak")

@@ -20,10 +20,13 @@ class RecommendHospitalResponseCallback implements HttpCallback {
     public void onResponse(String response) {
         String errorCode;
         // If the code cannot be read, a failure message is shown and the current list and view
-        // stay as they were.
+        // stay as they were; a load-more steps its page back.
         try {
             errorCode = JsonUtils.getStringFromJson(response, "code");
         } catch (Exception e) {
+            if (activity.loadMode != 0) {
+                activity.pageIndex--;
+            }
             activity.showMessage("访问服务器失败");
             return;
         }

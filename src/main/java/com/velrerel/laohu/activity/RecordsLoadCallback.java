@@ -24,8 +24,11 @@ class RecordsLoadCallback implements HttpCallback {
         try {
             code = JsonUtils.getStringFromJson(result, "code");
         } catch (Exception e) {
-            // On an unreadable response the list view is still told the load ended. No handler
-            // message is sent, so pageIndex is not stepped back.
+            // On an unreadable response the list view is still told the load ended. After a load
+            // more, message 1002 steps pageIndex back.
+            if (activity.mode != 0) {
+                activity.handler.sendEmptyMessage(1002);
+            }
             activity.refreshListView(activity.listView);
             activity.showToast("连接服务器失败");
             return;

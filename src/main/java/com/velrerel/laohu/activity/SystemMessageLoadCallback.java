@@ -29,7 +29,10 @@ class SystemMessageLoadCallback implements HttpCallback {
                         responseString, "code");
             } catch (Exception e) {
                 // When the response cannot be parsed, the list's refresh or load-more state is
-                // still ended before returning.
+                // still ended before returning. A load-more steps its page back through 1002.
+                if (activity.loadMode != 0) {
+                    activity.handler.sendEmptyMessage(1002);
+                }
                 activity.finishListRefresh(activity.listView);
                 activity.showToast("连接服务器失败");
                 return;

@@ -83,9 +83,9 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 	 * Zero-based page number, reset to 0 on refresh and incremented on load-more; with pageSize 6,
 	 * page 2 covers items 12 to 17.
 	 */
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	private int pageSize = 6;
-	private int loadMode = 0;
+	int loadMode = 0;
 	boolean advertLoaded = false;
 	boolean contentLoaded = false;
 	

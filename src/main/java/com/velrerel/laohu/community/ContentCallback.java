@@ -27,6 +27,9 @@ final class ContentCallback implements HttpCallback {
 		try {
 			code = JsonUtils.getStringFromJson(response, "code");
 		} catch (Exception e) {
+			if (fragment.loadMode != 0) {
+				fragment.pageIndex--;
+			}
 			fragment.showToast("访问服务器失败");
 			return;
 		}

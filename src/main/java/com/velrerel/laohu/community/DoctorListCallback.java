@@ -20,11 +20,14 @@ class DoctorListCallback implements HttpCallback {
 		owner.loadingDialog.dismiss();
 		String code;
 		try {
-			// If "code" can't be read, the doctor list is left unchanged and only a toast is
-			// shown.
+			// If "code" can't be read, the doctor list is left unchanged and a toast is shown; a
+			// load-more steps its page back through 1002.
 			code = JsonUtils.getStringFromJson(result, "code");
 		} catch (Exception e) {
 			owner.showToast("连接服务器失败");
+			if (owner.doctorLoadMode != 0) {
+				owner.handler.sendEmptyMessage(1002);
+			}
 			owner.finishRefresh(owner.doctorList);
 			return;
 		}

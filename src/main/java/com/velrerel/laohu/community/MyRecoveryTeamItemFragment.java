@@ -123,7 +123,8 @@ public class MyRecoveryTeamItemFragment extends Fragment implements
 	}
 
 	/**
-	 * The parameter is the raw response body. An unparseable body toasts and sends no message.
+	 * The parameter is the raw response body. An unparseable body toasts and, on a load-more,
+	 * sends 2 to step the page back.
 	 * Code "1" fills recoveryTeams from data.Data and sends 1; any other code marks the list empty
 	 * and sends 2. The list spinner is stopped on every path.
 	 */
@@ -135,6 +136,9 @@ public class MyRecoveryTeamItemFragment extends Fragment implements
 		try {
 			result = JsonUtils.getStringFromJson(code, "code");
 		} catch (Exception e) {
+			if (loadType != 0) {
+				handler.sendEmptyMessage(2);
+			}
 			finishListLoading(listView);
 			showToast("访问服务器失败");
 			return;

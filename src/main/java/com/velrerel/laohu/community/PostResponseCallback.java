@@ -24,9 +24,12 @@ class PostResponseCallback implements HttpCallback {
 		String code = "";
 		try {
 			// If the code can't be read, the reply counts as a connection failure. The indicator
-			// is stopped and nothing is changed.
+			// is stopped and a load-more steps its page back through 1002.
 			code = JsonUtils.getStringFromJson(response, "code");
 		} catch (Exception e) {
+			if (this.fragment.refreshMode != 0) {
+				this.fragment.handler.sendEmptyMessage(1002);
+			}
 			this.fragment
 					.notifyListLoaded(this.fragment.listView);
 			ToastUtils.showToast(this.fragment.context, "连接服务器失败");

@@ -20,10 +20,14 @@ class ReplyResponseCallback implements HttpCallback {
 	public void onResponse(String result) {
 		owner.loadingDialog.dismiss();
 		String code;
-		// If "code" can't be read, the list is left as it was and only a toast is shown.
+		// If "code" can't be read, the list is left as it was and a toast is shown; a load-more
+		// steps its page back through 1002.
 		try {
 			code = JsonUtils.getStringFromJson(result, "code");
 		} catch (Exception e) {
+			if (owner.loadType != 0) {
+				owner.handler.sendEmptyMessage(1002);
+			}
 			owner.finishLoading(owner.replyListView);
 			ToastUtils.showToast(owner.context, "连接服务器失败");
 			return;

@@ -22,6 +22,9 @@ class TeamListCallback implements HttpCallback {
 		try {
 			code = JsonUtils.getStringFromJson(result, "code");
 		} catch (Exception e) {
+			if (owner.teamLoadMode != 0) {
+				owner.handler.sendEmptyMessage(1004);
+			}
 			owner.finishRefresh(owner.teamList);
 			owner.showToast("连接服务器失败");
 			return;
