@@ -47,6 +47,7 @@ public class AlbumActivityTest extends AppTestBase {
         GalleryActivity gallery = start(GalleryActivity.class, preview);
         gallery.findViewById(R.id.delete).performClick();
         assertEquals(1, Bimp.tempSelectBitmap.size());
+        assertEquals(1, ((ArrayList) shadowOf(gallery).getResultIntent().getSerializableExtra("imageInfoList")).size());
 
         album.findViewById(R.id.ok_button).performClick();
         assertEquals(100, shadowOf(album).getResultCode());

@@ -19,6 +19,7 @@ import com.velrerel.laohu.utils.JsonUtils;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -33,6 +34,9 @@ public class FreeConsultationTest extends MainScreenTestBase {
 		chat.findViewById(R.id.submit_btn).performClick();
 		idleUntil("the waiting view", () -> chat.findViewById(R.id.waiting_text).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, chat.findViewById(R.id.submit_btn).getVisibility());
+		((EditText) chat.findViewById(R.id.edittext)).setText("在吗");
+		chat.findViewById(R.id.send_btn).performClick();
+		assertEquals("还没有开始寻找医生或者正在排队中！", ShadowToast.getTextOfLatestToast());
 		JSONObject request = server.table("free_consultations").getJSONObject(0);
 		assertEquals("1|1|test|1", request.optString("user_id") + "|" + request.optString("illness_type") + "|"
 				+ request.optString("content") + "|" + request.optString("status"));

@@ -93,6 +93,16 @@ public class HealthRecordTest extends SignedInTestBase {
 		assertEquals("胃癌", UserHelper.getUserInfo(app).getIllness_name());
 	}
 
+	/** A save without new picks keeps the stored illness type and marital state. */
+	@Test
+	public void aSaveKeepsWhatWasNotPickedAgain() {
+		IllnessRecordActivity card = openCard();
+		card.findViewById(R.id.saverecord_layout).performClick();
+		idleUntil("the new upload in the list", () -> card.historyAdapter.getCount() == 2);
+		assertEquals("1", UserHelper.getUserInfo(app).getIllnessType());
+		assertEquals("1", UserHelper.getUserInfo(app).getMarryState());
+	}
+
 	@Test
 	public void aPhotoOverTwoMegabytesStopsTheSave() throws Exception {
 		IllnessRecordActivity card = openCard();

@@ -1,9 +1,11 @@
 package com.velrerel.laohu.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import com.velrerel.laohu.entity.CommonInfo;
 import com.velrerel.laohu.entity.HomeAdvertInfo;
 import com.velrerel.laohu.entity.SunTeamInfo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -44,6 +47,20 @@ public class HomeTabTest extends MainScreenTestBase {
 		Intent web = next(WebViewActivity.class);
 		assertEquals(server.table("banners").optJSONObject(0).optString("link"),
 				((HomeAdvertInfo) web.getSerializableExtra("advertInfo")).getLink());
+	}
+
+	@Test
+	public void withoutBannersTheHomeStillOpens() {
+		JSONArray banners = server.table("banners");
+		while (banners.length() > 0) {
+			banners.remove(0);
+		}
+		openMainScreen();
+		ViewGroup flow = (ViewGroup) view(R.id.viewflow);
+		HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.fl_container);
+		idleUntil("the empty banner list", () -> home.bannerItems != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, flow.getChildCount());
 	}
 
 	@Test
