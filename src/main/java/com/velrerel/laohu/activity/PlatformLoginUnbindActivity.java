@@ -323,4 +323,13 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 		countdownTimer.schedule(countdownTask, 0, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		context.getContentResolver().unregisterContentObserver(smsObserver);
+		super.onDestroy();
+	}
+
 }

@@ -98,6 +98,14 @@ public class TeamAskActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		instance = this;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
     @Override
 	public int setCurrentActivityResource() {
 		return R.layout.activity_teamask;
@@ -197,7 +205,7 @@ public class TeamAskActivity extends BaseActivity {
 		final String password =  SunsApplication.getInstance().getPassword();
 		String encodePassword =  password;
 		try {
-			if(password.length()<16){
+			if(password.length()<32){
 				encodePassword = Md5Utils.md5(password);
 			}
 		} catch (Exception e) {
@@ -272,10 +280,16 @@ public class TeamAskActivity extends BaseActivity {
 			String selectedImagePath = null;
 			Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 			if (cursor != null) {
-				cursor.moveToFirst();
-				int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-				selectedImagePath = cursor.getString(idx);
-				cursor.close();
+				try {
+					if (cursor.moveToFirst()) {
+						int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+						if (idx >= 0) {
+							selectedImagePath = cursor.getString(idx);
+						}
+					}
+				} finally {
+					cursor.close();
+				}
 				if (selectedImagePath == null || selectedImagePath.equals("null")) {
 					showToast("该地址不存在");
 					return;
