@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.api.ApiRequests;
@@ -76,7 +75,7 @@ public class DoctorDetailActivity extends BaseActivity implements HttpCallback{
 	private TextView honorView;
 	private TextView introView;
 	private TextView consultButton;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private UserInfo userInfo;
 	private DoctorDetailInfo doctorInfo;
 	@Override
@@ -84,7 +83,7 @@ public class DoctorDetailActivity extends BaseActivity implements HttpCallback{
 		fromLayout=(LinearLayout)findViewById(R.id.ll_content_detail_doctor_from);
 		backView = (ImageView) findViewById(R.id.iv_title_back);
 		titleView=(TextView) findViewById(R.id.tv_title_title);
-		displayOptions = new f_2().a(true).b(true).c(R.drawable.user_avator_default_large).b(R.drawable.user_avator_default_large).a();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.user_avator_default_large).showImageOnFail(R.drawable.user_avator_default_large).build();
 		avatarView=(ImageView) findViewById(R.id.civ_content_doctor_icon);
 		nameView = (TextView) findViewById(R.id.tv_content_doctor_name);
 		teamView=(TextView) findViewById(R.id.tv_content_doctor_team);

@@ -14,8 +14,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.api.ApiRequests;
@@ -60,7 +59,7 @@ public class EvaluateActivity extends BaseActivity implements
 	/*
 	 * 用来加载医生头像的显示配置
 	 */
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private String selectedRating;
 	private String ratingOne;
@@ -169,8 +168,8 @@ public class EvaluateActivity extends BaseActivity implements
 		doctorAvatar = (ImageView)parentView.findViewById(R.id.doctor_img);
 		
 		doctorCard = findViewById(R.id.doctor_info_layout);
-		imageOptions = new f_2().a(true).b(true)
-				.c(R.drawable.img_doctor_default).b(R.drawable.img_doctor_default).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.img_doctor_default).showImageOnFail(R.drawable.img_doctor_default).build();
 
 	}
 

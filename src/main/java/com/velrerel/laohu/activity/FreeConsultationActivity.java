@@ -22,8 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -425,9 +424,9 @@ public class FreeConsultationActivity extends BaseActivity {
         subtitleText = (TextView) parentView.findViewById(R.id.waiting_text);
         doctorView = parentView.findViewById(R.id.doctor_info_layout);
         messageList = (ListView) parentView.findViewById(R.id.message_list);
-        imageOptions = new ImageOptionsBuilder().setInMemoryCache(true)
-                .setOnDiskCache(true).setLoadingImageRes(R.drawable.noimage)
-                .setEmptyImageRes(R.drawable.noimage).build();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).showImageOnLoading(R.drawable.noimage)
+                .showImageForEmptyUri(R.drawable.noimage).build();
         // Fourteen faces, f000 to f013, with the array index following that order.
         faceDrawables = new Drawable[]{
                 getResources().getDrawable(R.drawable.f000),

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.api.ApiRequests;
@@ -47,7 +46,7 @@ public class LeftMenuMyApplyDetailActivity extends BaseActivity {
 	private TextView replyCountView;
 	private View dividerView;
 	private LinearLayout containerLayout;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	ArrayList imageUrls;
 	private GridView gridView;
 	private ImageView avatarView;
@@ -133,8 +132,8 @@ public class LeftMenuMyApplyDetailActivity extends BaseActivity {
 	public void initView() {
 		backButton = (ImageView) findViewById(R.id.button_back);
 		titleView2 = (TextView) findViewById(R.id.text_title);
-		imageOptions = new f_2().a(true).b(true)
-				.c(R.drawable.default_head).b(R.drawable.default_head).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.default_head).showImageOnFail(R.drawable.default_head).build();
 		imageAdapter = new ImageGridAdapter(this);
 
 		headerView = findViewById(R.id.forum_detail_header);

@@ -24,8 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -69,7 +68,7 @@ public class MainActivity extends BaseActivity {
 	setItem, illnessRecordItem;
 	
 	ImageView avatarView;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	private View menuView;
 	private SlidingMenu slidingMenu;
@@ -436,12 +435,12 @@ public class MainActivity extends BaseActivity {
 		// sets.
 		initSlidingMenu();
 		
-		displayOptions = new f_2()
-		.a(true)
-		.b(true)
-		.c(R.drawable.default_head)
-		.b(R.drawable.default_head)
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.showImageOnLoading(R.drawable.default_head)
+		.showImageOnFail(R.drawable.default_head)
+		.build();
 		
 		// Inflated without a parent so the picker buttons exist, and can take listeners, before
 		// the avatar dialog is first shown.

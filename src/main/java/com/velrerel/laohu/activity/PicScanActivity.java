@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.a.b_2;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.ScreenUtils;
@@ -35,13 +34,13 @@ public class PicScanActivity extends Activity implements AdapterView.OnItemClick
      * Static list read by PicGalleryAdapter. It is set in onCreate before the adapter is attached.
      */
     static ArrayList imgUrls;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     Context context;
 
     private void initView() {
 
-        imageOptions = new f_2().a(true).b(true).c(R.drawable.pic_background).b(
-                        R.drawable.pic_background).a();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.pic_background).showImageOnFail(
+                        R.drawable.pic_background).build();
 
         adapter = new PicGalleryAdapter(this);
         //获取屏幕信息

@@ -36,8 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.a.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.ForumReplyAdapter2;
@@ -125,8 +124,8 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 	private TextView titleText;
 	
 	private UserInfo currentUser; //用户信息实体类
-	private d_2 avatarOptions;
-	d_2 postImageOptions;
+	private DisplayImageOptions avatarOptions;
+	DisplayImageOptions postImageOptions;
 	protected String senderName;
 	private Dialog loadingDialog;
 	
@@ -284,14 +283,14 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 		galleryOption = (LinearLayout) dialogView.findViewById(R.id.ll_open_gallery);
 		backButton = (ImageView) findViewById(R.id.agi_left);
 		titleText = (TextView) findViewById(R.id.agi_center);
-		avatarOptions = new f_2().a(true).b(true)
-				.c(R.drawable.laoh_defaultheadicon)
-				.b(R.drawable.laoh_defaultheadicon).a();
-		postImageOptions = new f_2().a(true).b(true)
-				.c(R.drawable.talk_forum_default_bg)
-				.a(R.drawable.talk_forum_default_bg_empty)
-				.b(R.drawable.talk_forum_default_bg)
-				.a();
+		avatarOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.laoh_defaultheadicon)
+				.showImageOnFail(R.drawable.laoh_defaultheadicon).build();
+		postImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.talk_forum_default_bg)
+				.showImageForEmptyUri(R.drawable.talk_forum_default_bg_empty)
+				.showImageOnFail(R.drawable.talk_forum_default_bg)
+				.build();
 		
 		// The adapter gets the handler so it can post codes such as 1001 back to this screen.
 		replyAdapter = new ForumReplyAdapter2(context, handler, parentView);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.DoctorListAdapter;
 import com.velrerel.laohu.api.ApiRequests;
@@ -137,7 +137,7 @@ public class SunTeamDetailActivity extends BaseActivity implements HttpCallback 
 		descView.setText(teamInfo.getDesc());
 		memberView.setText("团队成员：" + teamInfo.getMember() + "人");
 		ImageLoaderManager.getInstance(context).displayImageWithListener(
-				new f_2().a(true).b(true).c(R.drawable.default_photo).b(R.drawable.default_photo).a(),
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_photo).showImageOnFail(R.drawable.default_photo).build(),
 				teamImageView, teamInfo.getTeam_img());
 		doctorAdapter.doctors.clear();
 		doctorAdapter.doctors.addAll(teamInfo.getDoc_sim_list());

@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
@@ -46,8 +45,8 @@ public class ChatAdapter extends BaseAdapter {
 	public EMConversation conversation;
 	Drawable sendFrames[];
 	Drawable receiveFrames[];
-	d_2 doctorImageOptions;
-	private d_2 selfImageOptions;
+	DisplayImageOptions doctorImageOptions;
+	private DisplayImageOptions selfImageOptions;
 
 	private UserInfo userInfo;
 	
@@ -65,8 +64,8 @@ public class ChatAdapter extends BaseAdapter {
 		
 		userInfo = UserHelper.getUserInfo(context);
 		
-		doctorImageOptions = new f_2().a(true).b(true).c(R.drawable.dock_photo).b(R.drawable.dock_photo).a();
-		selfImageOptions = new f_2().a(true).b(true).c(2130837833).b(2130837833).a();
+		doctorImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.dock_photo).showImageOnFail(R.drawable.dock_photo).build();
+		selfImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837833).showImageOnFail(2130837833).build();
 		
 		receiveFrames = new Drawable[] {
 				activity.getResources().getDrawable(R.drawable.chatfrom_voice_playing_f1),

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 public class DoctorAdapter extends BaseAdapter {
 	public ArrayList<DoctorDetailInfo> items;
 	private Context context;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private View.OnClickListener onTeamClick;
 	private View.OnClickListener onDetailClick;
 	
@@ -33,7 +32,7 @@ public class DoctorAdapter extends BaseAdapter {
 		this.context = context;
 		items = new ArrayList<DoctorDetailInfo>();
 		// Built once and shared by every row's photo load.
-		imageOptions = new f_2().a(true).b(true).c(R.drawable.defalut_img_head).b(R.drawable.defalut_img_head).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.defalut_img_head).showImageOnFail(R.drawable.defalut_img_head).build();
 		this.onTeamClick=onTeamClick;
 		this.onDetailClick=onDetailClick;
 	}

@@ -8,8 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorSimInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
@@ -34,16 +33,16 @@ public class DoctorListAdapter extends BaseAdapter {
 	 * reordering doctors moves the checks.
 	 */
 	public HashMap checkedStates;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private AdapterMarker listener;
 
 	public DoctorListAdapter(Context context) {
 		super();
 		this.context = context;
 		doctors = new ArrayList();
-		displayOptions = new f_2().a(true).b(true)
-				.c(R.drawable.not_head_icon)
-				.b(R.drawable.not_head_icon).a();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.not_head_icon)
+				.showImageOnFail(R.drawable.not_head_icon).build();
 		checkedStates = new HashMap();
 	}
 

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorTeamDetailInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
@@ -22,14 +21,14 @@ import java.util.ArrayList;
 public class DoctorTeamAdapter extends BaseAdapter {
 	public ArrayList<DoctorTeamDetailInfo> items;
 	private Context context;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public DoctorTeamAdapter(Context context) {
 		super();
 		this.context = context;
 		items = new ArrayList<DoctorTeamDetailInfo>();
 		// Built once and shared by every row's logo load.
-		imageOptions = new f_2().a(true).b(true).c(R.drawable.defalut_img_head).b(R.drawable.defalut_img_head).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.defalut_img_head).showImageOnFail(R.drawable.defalut_img_head).build();
 	}
 
 	@Override

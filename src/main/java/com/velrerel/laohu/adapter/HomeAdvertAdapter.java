@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.HomeAdvertInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 public class HomeAdvertAdapter extends BaseAdapter {
 	private ArrayList adverts;
 	private boolean loopEnabled = false;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private int count;
 	Context context;
 
@@ -33,11 +32,11 @@ public class HomeAdvertAdapter extends BaseAdapter {
 		// getRealPosition.
 		this.count = adverts.size();
 
-		displayOptions = new f_2()
-		.a(true)
-		.b(true)
-		.c(R.drawable.home_view_press_icon)
-		.b(R.drawable.home_view_press_icon).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.showImageOnLoading(R.drawable.home_view_press_icon)
+		.showImageOnFail(R.drawable.home_view_press_icon).build();
 	}
 
 	/**

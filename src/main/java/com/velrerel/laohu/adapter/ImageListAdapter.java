@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.ImageLoaderManager;
 
@@ -46,9 +45,9 @@ public class ImageListAdapter extends BaseAdapter {
 		// A new row is inflated on every call, and the passed view is not reused.
 		view = View.inflate(context, R.layout.image_list_item, null);
 		ImageView img = (ImageView) view.findViewById(R.id.image_list_item_img);
-		d_2 imgOption = new f_2()
-										.a(true).b(true).a(Bitmap.Config.RGB_565)
-										.a();
+		DisplayImageOptions imgOption = new DisplayImageOptions.Builder()
+										.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+										.build();
 		// Entries must be path Strings. The "http" prefix check also matches "https".
 		String path = (String) images.get(position);
 		// 网络图片交给加载器，本地路径直接解码

@@ -8,8 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.SystemMessageInfo;
 import com.velrerel.laohu.helper.TimeHelper;
@@ -30,14 +29,14 @@ public class SystemMessageAdapter extends BaseAdapter {
 	public int mode = 1002;
 	
 	private Context context;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	public SystemMessageAdapter(Context context) {
 		this.context = context;
 		checkedStates = new HashMap();
 		messages = new ArrayList();	
-		imageOptions = new f_2().a(true).b(true)
-				.c(R.drawable.default_photo).b(R.drawable.default_photo).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.default_photo).showImageOnFail(R.drawable.default_photo).build();
 	}
 
 	public int getCount() {

@@ -7,8 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.SunTeamInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
@@ -22,7 +21,7 @@ public class TeamAdapter extends BaseAdapter
 {
 	private Context context;
 	public ArrayList teams;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	public TeamAdapter(Context context)
 	{
@@ -30,7 +29,7 @@ public class TeamAdapter extends BaseAdapter
 		
 		teams = new ArrayList();	
 		// Image options are built once here and shared by every row this adapter draws.
-		imageOptions = new f_2().a(true).b(true).c(R.drawable.default_photo).b(R.drawable.default_photo).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_photo).showImageOnFail(R.drawable.default_photo).build();
 	}
 
 	public int getCount()

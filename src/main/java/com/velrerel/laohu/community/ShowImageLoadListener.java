@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows ImageFragment's progress bar while its image loads; a failed load hides it with a toast.
  */
-class ShowImageLoadListener implements com.c.a.b.f.c_2 {
+class ShowImageLoadListener implements ImageLoadingListener {
 
 	final ImageFragment fragment;
 

@@ -3,18 +3,21 @@ package com.velrerel.laohu.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoaderManager
 {
 	private static ImageLoaderManager instance;
 
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 
 	private ImageLoaderManager (Context context)
 	{
-		imageLoader = g_2.a();
-		imageLoader.a(com.c.a.b.h.a(context));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 
 	/**
@@ -35,7 +38,7 @@ public class ImageLoaderManager
 		// Any exception from the loader is logged here and never reaches the caller.
 		try
 		{
-            imageLoader.a(uri, v);
+            imageLoader.displayImage(uri, v);
 		}
 		catch (Exception e)
 		{
@@ -43,11 +46,11 @@ public class ImageLoaderManager
 		}
 	}
 
-	public void displayImageWithOptions (ImageView v, String uri, com.c.a.b.f.c_2 listener)
+	public void displayImageWithOptions (ImageView v, String uri, ImageLoadingListener listener)
 	{
 		try
 		{
-			imageLoader.a(uri, v, listener);
+			imageLoader.displayImage(uri, v, listener);
 		}
 		catch (Exception e)
 		{
@@ -55,21 +58,16 @@ public class ImageLoaderManager
 		}
 	}
 
-	public void displayImageWithListener (com.c.a.b.d_2 options, ImageView v, String uri)
+	public void displayImageWithListener (DisplayImageOptions options, ImageView v, String uri)
 	{
 		try
 		{
-			imageLoader.a(uri, v, options);
+			imageLoader.displayImage(uri, v, options);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-	}
-
-	public void displayImageWithListener (com.nostra13.universalimageloader.core.DisplayImageOptions options, ImageView v, String uri)
-	{
-		displayImageWithListener(new com.c.a.b.d_2(options), v, uri);
 	}
 
 }

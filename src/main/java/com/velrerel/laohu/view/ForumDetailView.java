@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.activity.SunLifeTalkContentActivity;
 import com.velrerel.laohu.entity.ForumDetailInfo;
 import com.velrerel.laohu.helper.ActivityHelper;
@@ -27,7 +26,7 @@ public class ForumDetailView extends LinearLayout implements View.OnClickListene
 	private View rootView;
 	private ImageView avatar,zanIcon,typeBadge;
 	private TextView userNameText,addTimeText,titleText,contentText,collectCountText,replyCountText,zanCountText;
-	private d_2 avatarOptions,imageOptions;
+	private DisplayImageOptions avatarOptions,imageOptions;
 	private String imgsJson=null;
 	private LinearLayout imageContainer;
 	private String detailId;
@@ -43,8 +42,8 @@ public class ForumDetailView extends LinearLayout implements View.OnClickListene
 		addView(rootView);
 	}
 	private void bindViews() {
-		avatarOptions=new f_2().a(true).b(true).c(2130837833).b(2130837833).a();
-		imageOptions=new f_2().a(true).b(true).c(2130837641).a(2130837642).b(2130837641).a();
+		avatarOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837833).showImageOnFail(2130837833).build();
+		imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837641).showImageForEmptyUri(2130837642).showImageOnFail(2130837641).build();
 		zanIcon=(ImageView) rootView.findViewById(2131100366);
 		typeBadge=(ImageView) rootView.findViewById(2131099890);
 		userNameText=(TextView) rootView.findViewById(2131100358);

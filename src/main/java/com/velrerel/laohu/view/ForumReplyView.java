@@ -21,8 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.activity.DoctorDetailActivity;
 import com.velrerel.laohu.activity.ImagePagerActivity;
 import com.velrerel.laohu.api.ApiRequests;
@@ -57,7 +56,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 	private View rootView;
 	private TextView userNameText,timeText,contentText;
 	private ImageView avatar,deleteIcon;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	@SuppressWarnings("rawtypes")
 	ArrayList imageUrls=new ArrayList();
 	private GridView imageGrid;
@@ -76,7 +75,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 	
 	LinearLayout replyContainer;
 	private LinearLayout replyInputContainer;
-	d_2 adapterOptions;
+	DisplayImageOptions adapterOptions;
 	View replyPopupView,anchorView;
 	EditText replyInput;
 	private Button sendButton;
@@ -96,8 +95,8 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 		super(context);
 		this.context=context;
 		
-		imageOptions=new f_2().a(true).b(true).c(2130837833).b(2130837833).a();
-		adapterOptions=new f_2().a(true).b(true).c(2130837641).a(2130837642).b(2130837641).a();
+		imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837833).showImageOnFail(2130837833).build();
+		adapterOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837641).showImageForEmptyUri(2130837642).showImageOnFail(2130837641).build();
 		rootView=View.inflate(context, 2130903214, null);
 		rootView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(rootView);

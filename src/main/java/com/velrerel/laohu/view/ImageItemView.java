@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.ImageLoaderManager;
 
@@ -13,10 +13,10 @@ public class ImageItemView extends LinearLayout{
 	private String imageUrl = null;
 	private ImageView imageView;
 	private View rootView;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private Context context;
 	
-	public ImageItemView(Context context, d_2 options) {
+	public ImageItemView(Context context, DisplayImageOptions options) {
 		super(context);
 		this.displayOptions = options;
 		this.context = context;

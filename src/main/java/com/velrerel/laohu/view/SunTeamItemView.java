@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.activity.SunLifeActivityContentActivity;
 import com.velrerel.laohu.activity.SunTeamDetailActivity;
@@ -38,17 +37,17 @@ public class SunTeamItemView extends LinearLayout implements View.OnClickListene
     private ImageView imageView;
     private TextView nameView;
     private TextView descView;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     
     private Context context;
     
     public SunTeamItemView(Context context , int defaultResId) {
     	super(context);
-    	imageOptions = new f_2()
-        .a(true).b(true)
-        .c(defaultResId)
-        .b(defaultResId)
-        .a()
+    	imageOptions = new DisplayImageOptions.Builder()
+        .cacheInMemory(true).cacheOnDisk(true)
+        .showImageOnLoading(defaultResId)
+        .showImageOnFail(defaultResId)
+        .build()
         ;
         this.context = context;
     	rootView = View.inflate(context, R.layout.item_sunteam_recommend, null);

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrerel.laohu.entity.community.AdvertContentInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
 
@@ -20,14 +19,14 @@ public class BannerAdapter extends BaseAdapter {
     private ArrayList adverts;
     /** 真实项数 */
     private int realCount;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public BannerAdapter(Context context, ArrayList adverts) {
         this.context = context;
         this.adverts = adverts;
         this.realCount = adverts.size();
-        displayOptions = new f_2().a(true).b(true)
-                .c(2130837612).b(2130837612).a();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(2130837612).showImageOnFail(2130837612).build();
     }
 
     /**

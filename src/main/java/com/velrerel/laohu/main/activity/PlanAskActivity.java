@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.velrerel.laohu.R;
@@ -50,7 +50,7 @@ public class PlanAskActivity extends BaseActivity{
 	private EditText answerInput;
 	private Button submitButton;
 	private PlanInfo planInfo;
-	private com.c.a.b.d_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 	private UserInfo userInfo;
 	Dialog loadingDialog;
 	
@@ -333,8 +333,8 @@ public class PlanAskActivity extends BaseActivity{
 		questions = new ArrayList();
 		newQuestions = new ArrayList();
 		
-		options = new f_2().a(true)
-				.b(true).c(R.drawable.default_avatar).b(R.drawable.default_avatar).a();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).showImageOnLoading(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).build();
 		
 		ImageLoaderManager.getInstance(context).displayImageWithListener(options, avatarView, planInfo.getAvatarUrl());
 		infoTitleView.setText(planInfo.getName());

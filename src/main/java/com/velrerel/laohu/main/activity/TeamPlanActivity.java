@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.velrerel.laohu.R;
@@ -51,7 +51,7 @@ public class TeamPlanActivity extends BaseActivity{
 
 	private UserInfo userInfo;
 	private PlanProgressAdapter adapter;
-	private com.c.a.b.d_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 	ArrayList plans;
 	ArrayList newPlans;
 	/**
@@ -336,8 +336,8 @@ public class TeamPlanActivity extends BaseActivity{
 	@Override
 	public void initData() {
 		titleView.setText("团队康复计划");
-		options = new f_2().a(true)
-				.b(true).c(R.drawable.default_avatar).b(R.drawable.default_avatar).a();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).showImageOnLoading(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).build();
 		userInfo = UserHelper.getUserInfo(context);
 		plans = new ArrayList();
 		newPlans = new ArrayList();

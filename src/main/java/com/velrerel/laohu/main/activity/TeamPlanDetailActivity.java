@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.a.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.application.base.BaseActivity;
@@ -53,7 +52,7 @@ public class TeamPlanDetailActivity extends BaseActivity {
      */
     ArrayList taskItems;
     PlanAdapter taskAdapter;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     /**
      * param
      */
@@ -127,8 +126,8 @@ public class TeamPlanDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         titleText.setText("计划详情");
-        imageOptions = new f_2().a(true).b(true)
-                .c(R.drawable.default_error_pic).b(R.drawable.default_error_pic).a();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.default_error_pic).showImageOnFail(R.drawable.default_error_pic).build();
         /*获取数据*/
         planInfo = (PlanInfo) getIntent().getSerializableExtra("planInfo");
         percent = planInfo.getPercent();

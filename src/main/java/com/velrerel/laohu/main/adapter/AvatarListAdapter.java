@@ -22,10 +22,10 @@ public class AvatarListAdapter extends BaseAdapter{
 	/**
 	 * Passed unchanged to ImageLoaderManager for every avatar.
 	 */
-	private com.c.a.b.d_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 	private ArrayList items;
 	
-	public AvatarListAdapter(Context context,com.c.a.b.d_2 options ,ArrayList items) {
+	public AvatarListAdapter(Context context,com.nostra13.universalimageloader.core.DisplayImageOptions options ,ArrayList items) {
 		this.context = context;
 		this.options = options;
 		this.items = items;

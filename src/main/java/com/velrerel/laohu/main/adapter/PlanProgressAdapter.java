@@ -29,9 +29,9 @@ public class PlanProgressAdapter extends BaseAdapter{
 	private OnClickListener itemClickListener;
 	private OnLongClickListener longClickListener;
 	private ArrayList items;
-	private com.c.a.b.d_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 	
-	public PlanProgressAdapter(Context context,com.c.a.b.d_2 options,OnClickListener itemClickListener, OnLongClickListener longClickListener, ArrayList items) {
+	public PlanProgressAdapter(Context context,com.nostra13.universalimageloader.core.DisplayImageOptions options,OnClickListener itemClickListener, OnLongClickListener longClickListener, ArrayList items) {
 		this.options = options;
 		this.context = context;
 		this.itemClickListener = itemClickListener;
