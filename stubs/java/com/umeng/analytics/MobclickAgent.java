@@ -15,4 +15,10 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
     }
+
+    public static void onKillProcess(Context context) {
+    }
+
+    public static void openActivityDurationTrack(boolean enabled) {
+    }
 }

@@ -312,8 +312,8 @@ public class AlbumActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("AlbumActivity");
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("AlbumActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 
@@ -328,8 +328,8 @@ public class AlbumActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("AlbumActivity");
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("AlbumActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 }

@@ -143,15 +143,15 @@ public class ApplyRecordActivity extends com.velrerel.laohu.application.base.Bas
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("ApplyRecordActivity");
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("ApplyRecordActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("ApplyRecordActivity");
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("ApplyRecordActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override

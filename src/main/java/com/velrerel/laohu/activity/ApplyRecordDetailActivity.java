@@ -274,15 +274,15 @@ public class ApplyRecordDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("ApplyRecordDetailActivity");
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("ApplyRecordDetailActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("ApplyRecordDetailActivity");
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("ApplyRecordDetailActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BlankActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WechatLoginHelper.register(this);
-        com.umeng.a.b_2.a(false);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
         com.umeng.a.a_2.a(true);
         ApiRequests.initialize(this, (BooleanCallback) null);
         if (!ObjectMemoryStore.getPreferences(getApplicationContext()).getBoolean("isCreateShortCut", false)) {
@@ -88,14 +88,14 @@ public class BlankActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("BlankActivity");
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("BlankActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("BlankActivity");
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("BlankActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

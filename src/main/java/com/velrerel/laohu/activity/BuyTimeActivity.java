@@ -84,15 +84,15 @@ public class BuyTimeActivity extends com.velrerel.laohu.application.base.BaseAct
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("BuyTimeActivity");
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("BuyTimeActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("BuyTimeActivity");
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("BuyTimeActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override

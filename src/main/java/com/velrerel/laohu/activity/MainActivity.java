@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
 import com.velrerel.laohu.R;
@@ -366,13 +366,13 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	
 	/** The update check ends with the screen, so it shows no dialog on a closed one. */

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.MedGuideAdapter;
 import com.velrerel.laohu.api.ApiRequests;
@@ -150,15 +150,15 @@ public class MedGuideActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// Uses the same page name string as onResume so the two calls pair up.
-		b_2.b("MedGuideActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("MedGuideActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("MedGuideActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("MedGuideActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.MedicineAdapter;
 import com.velrerel.laohu.api.ApiRequests;
@@ -145,15 +145,15 @@ public class MedInfoListActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// Uses the same page name string as onResume so the two calls pair up.
-		b_2.b("MedInfoListActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("MedInfoListActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("MedInfoListActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("MedInfoListActivity");
+		MobclickAgent.onResume(this);
 	}    
 	
 	@Override

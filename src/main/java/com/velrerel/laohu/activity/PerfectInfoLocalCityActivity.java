@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.AreaAdapter;
 import com.velrerel.laohu.api.ApiRequests;
@@ -336,15 +336,15 @@ public class PerfectInfoLocalCityActivity extends BaseActivity implements AbsLis
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("PerfectInfoLocalCityActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PerfectInfoLocalCityActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("PerfectInfoLocalCityActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PerfectInfoLocalCityActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override

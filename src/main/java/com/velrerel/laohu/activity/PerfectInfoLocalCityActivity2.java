@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.AreaAdapter;
 import com.velrerel.laohu.api.ApiRequests;
@@ -198,16 +198,16 @@ public class PerfectInfoLocalCityActivity2 extends BaseActivity implements AbsLi
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("PerfectInfoLocalCityActivity2");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PerfectInfoLocalCityActivity2");
+        MobclickAgent.onPause(this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("PerfectInfoLocalCityActivity2");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PerfectInfoLocalCityActivity2");
+        MobclickAgent.onResume(this);
     }
 
     @Override

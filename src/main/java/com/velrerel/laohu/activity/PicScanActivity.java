@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.ScreenUtils;
 import com.velrerel.laohu.view.PicGallery;
@@ -78,14 +78,14 @@ public class PicScanActivity extends Activity implements AdapterView.OnItemClick
 
     public void onPause() {
         super.onPause();
-        b_2.b("GalleryScanActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("GalleryScanActivity");
+        MobclickAgent.onPause(this);
     }
 
     public void onResume() {
         super.onResume();
-        b_2.a("GalleryScanActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("GalleryScanActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

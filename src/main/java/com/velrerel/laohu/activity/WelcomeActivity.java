@@ -96,12 +96,12 @@ public class WelcomeActivity extends FragmentActivity implements View.OnClickLis
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.a( this );
+		com.umeng.analytics.MobclickAgent.onPause( this );
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b( this );
+		com.umeng.analytics.MobclickAgent.onResume( this );
 	}
 	//下一步按钮点击事件
 	public void welcomeJumpToMain(View v){

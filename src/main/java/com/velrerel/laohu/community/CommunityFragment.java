@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.activity.MainActivity;
 import com.velrerel.laohu.activity.SunLifeTalkSendActivity;
@@ -599,13 +599,13 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
  	@Override
  	public void onPause() {
  		super.onPause();
- 		b_2.b("SunlifeFragment");
+ 		MobclickAgent.onPageEnd("SunlifeFragment");
  	}
 
  	@Override
  	public void onResume() {
  		super.onResume();
- 		b_2.a("SunlifeFragment");
+ 		MobclickAgent.onPageStart("SunlifeFragment");
  		// Order matters: parseAdverts resets selectedNavs before message 4 appends the saved
  		// choices, so switchTab can only match currentNav among the three fixed entries.
  		bannerFlow.setFlowIndicator(flowIndicator);

@@ -260,12 +260,12 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
 	public void onPause() {
 		super.onPause();
 		// Same tag string as onResume, so change both together.
-		com.umeng.a.b_2.b("MyColllectionFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("MyColllectionFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("MyColllectionFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("MyColllectionFragment");
 	}
 }

@@ -41,7 +41,7 @@ import com.velrerel.laohu.utils.StringUtils;
 import com.velrerel.laohu.view.SunTeamItemView;
 import com.velrerel.laohu.view.VerticalScrollTextView;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -548,13 +548,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Http
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("HomeFragment");
+		MobclickAgent.onPageEnd("HomeFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("HomeFragment");
+		MobclickAgent.onPageStart("HomeFragment");
 		// Reloaded on every resume, so the perfect flag and illness type set in other screens
 		// apply to later clicks.
 		userInfo = UserHelper.getUserInfo(context);

@@ -172,14 +172,14 @@ public class MyPostFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("MyPostFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("MyPostFragment");
 
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("MyPostFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("MyPostFragment");
 		// Runs on every resume, so the list returns to page 0 after coming back from posting or
 		// viewing.
 		loadFirstPage();

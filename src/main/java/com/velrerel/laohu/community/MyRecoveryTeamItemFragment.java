@@ -22,7 +22,7 @@ import com.velrerel.laohu.utils.DialogUtils;
 import com.velrerel.laohu.utils.JsonUtils;
 import com.velrerel.laohu.view.CustomListView;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -189,13 +189,13 @@ public class MyRecoveryTeamItemFragment extends Fragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("MyRecoveryTeamItemFragment");
+		MobclickAgent.onPageEnd("MyRecoveryTeamItemFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("MyRecoveryTeamItemFragment");
+		MobclickAgent.onPageStart("MyRecoveryTeamItemFragment");
 		MainActivity.instance.selectTab(11);
 	}
 }

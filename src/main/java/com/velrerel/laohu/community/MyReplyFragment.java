@@ -24,7 +24,7 @@ import com.velrerel.laohu.view.CustomListView;
 import com.velrerel.laohu.view.NoArgCallback;
 import com.velrerel.laohu.view.VoidCallback;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -206,13 +206,13 @@ public class MyReplyFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("MyReplyFragment");
+		MobclickAgent.onPageEnd("MyReplyFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("MyReplyFragment");
+		MobclickAgent.onPageStart("MyReplyFragment");
 	}
 
 }

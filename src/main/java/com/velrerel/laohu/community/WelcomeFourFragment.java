@@ -38,12 +38,12 @@ public class WelcomeFourFragment extends Fragment {
     public void j() {
         super.j();
         // Uses the same tag string as k(), so change both together.
-        com.umeng.a.b_2.a("Welcome4Fragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("Welcome4Fragment");
     }
 
     @Override
     public void k() {
         super.k();
-        com.umeng.a.b_2.b("Welcome4Fragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("Welcome4Fragment");
     }
 }

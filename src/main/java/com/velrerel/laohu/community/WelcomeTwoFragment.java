@@ -19,13 +19,13 @@ public class WelcomeTwoFragment extends Fragment {
     public void j() {
         super.j();
         // Uses the same tag string as k(), so change both together.
-        com.umeng.a.b_2.a("Welcome2Fragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("Welcome2Fragment");
     }
 
     @Override
     public void k() {
         super.k();
         // Must match the tag passed in j().
-        com.umeng.a.b_2.b("Welcome2Fragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("Welcome2Fragment");
     }
 }

@@ -269,16 +269,16 @@ public class FastCallActivity extends BaseCallActivity implements View.OnClickLi
 	public void onPause() {
 		super.onPause();
 		//友盟统计
-		com.umeng.a.b_2.b("FastCallActivity");
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("FastCallActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
 		//友盟统计
-		com.umeng.a.b_2.a("FastCallActivity");
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("FastCallActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	  /**

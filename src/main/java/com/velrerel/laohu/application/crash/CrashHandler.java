@@ -112,7 +112,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		} catch (InterruptedException e) {
 			Log.e("CrashHandler", "error : ", e);
 		}
-		com.umeng.a.b_2.c(context);
+		com.umeng.analytics.MobclickAgent.onKillProcess(context);
 		// 杀掉程序
 		System.exit(1);
 	}

@@ -375,15 +375,15 @@ public class PlanAskActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("PlanAskActivity");
-		com.umeng.a.b_2.b(PlanAskActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageStart("PlanAskActivity");
+		com.umeng.analytics.MobclickAgent.onResume(PlanAskActivity.this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("PlanAskActivity");
-		com.umeng.a.b_2.a(PlanAskActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("PlanAskActivity");
+		com.umeng.analytics.MobclickAgent.onPause(PlanAskActivity.this);
 	}
 	
 }

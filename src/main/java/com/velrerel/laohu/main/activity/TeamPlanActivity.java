@@ -375,14 +375,14 @@ public class TeamPlanActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("TeamPlanActivity");
-		com.umeng.a.b_2.b(TeamPlanActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageStart("TeamPlanActivity");
+		com.umeng.analytics.MobclickAgent.onResume(TeamPlanActivity.this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("TeamPlanActivity");
-		com.umeng.a.b_2.a(TeamPlanActivity.this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("TeamPlanActivity");
+		com.umeng.analytics.MobclickAgent.onPause(TeamPlanActivity.this);
 	}
 }

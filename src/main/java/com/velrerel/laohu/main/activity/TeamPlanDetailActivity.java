@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.umeng.a.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.application.base.BaseActivity;
 import com.velrerel.laohu.helper.ActivityHelper;
@@ -92,15 +92,15 @@ public class TeamPlanDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("TeamPlanDetailActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("TeamPlanDetailActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("TeamPlanDetailActivity");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("TeamPlanDetailActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
