@@ -59,7 +59,7 @@ class GalleryDeleteClickListener implements View.OnClickListener {
             activity.finishButton.setText("" + ResourceUtils.getStringByName("finish") + "(" + activity.selectedImages.size()
                     + "/" + ImageSelectionConfig.maxSelectCount + ")");
 
-            activity.pagerAdapter.c();
+            activity.pagerAdapter.notifyDataSetChanged();
 
             Intent intent_ = new Intent();
             intent_.putExtra("imageInfoList", activity.imageInfoList);

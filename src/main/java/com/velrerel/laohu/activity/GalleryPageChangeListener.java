@@ -1,6 +1,6 @@
 package com.velrerel.laohu.activity;
 
-class GalleryPageChangeListener implements android.support.v4.view.bk {
+class GalleryPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final GalleryActivity activity;
 
@@ -10,16 +10,16 @@ class GalleryPageChangeListener implements android.support.v4.view.bk {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     // 记录当前选中的页
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // GalleryDeleteClickListener removes the image at this index.
         activity.position = arg0;
     }

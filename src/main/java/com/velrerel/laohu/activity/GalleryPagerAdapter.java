@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Pages over a list of views, with the list size cached in count.
  */
-class GalleryPagerAdapter extends android.support.v4.view.ae {
+class GalleryPagerAdapter extends android.support.v4.view.PagerAdapter {
 
     final GalleryActivity activity;
 
@@ -26,17 +26,17 @@ class GalleryPagerAdapter extends android.support.v4.view.ae {
 
     // 数据变化时让所有页重建
     @Override
-    public int a(Object object) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         // Positions wrap by count, so position 7 with 5 views uses index 2. Exceptions from
         // addView are ignored and the view is still returned.
         try {
@@ -47,12 +47,12 @@ class GalleryPagerAdapter extends android.support.v4.view.ae {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPagerFixed) container).removeView((View) images.get(position % count));
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
     }
 
     public void setImages(ArrayList images) {
@@ -62,7 +62,7 @@ class GalleryPagerAdapter extends android.support.v4.view.ae {
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         // A page matches only the identical view object.
         return arg0 == arg1;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Pages of full-size images, one new ImageFragment per position.
  */
-class ImagePagerAdapter extends android.support.v4.app.v {
+class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     final ImagePagerActivity activity;
     public ArrayList imageUrls;

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
 	/*聊天时到的信息为了在通知栏显示*/
 	public String userId,groupId, otherId;
 	public int chatType;
-	android.support.v4.app.aj notificationBuilder;
+	android.support.v4.app.NotificationCompat.Builder notificationBuilder;
 	
 	NumberFormat percentFormat = NumberFormat.getPercentInstance();
 	int notificationId = 100;
@@ -230,16 +230,16 @@ public class MainActivity extends BaseActivity {
 	 */
 	public void showNotification(){
 		notificationBuilder
-				.a(getDefalutIntent(Notification.FLAG_AUTO_CANCEL))
-				.a("你有新消息")
-				.b("你有新聊天消息")
-				.c("你有新聊天消息")
-				.a(System.currentTimeMillis())
-				.c(-1)
-				.a(false)
-				.b(1)
-				.b(true)
-				.a(R.drawable.doctor);//设置状态栏logo
+				.setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL))
+				.setContentTitle("你有新消息")
+				.setContentText("你有新聊天消息")
+				.setTicker("你有新聊天消息")
+				.setWhen(System.currentTimeMillis())
+				.setDefaults(Notification.DEFAULT_ALL)
+				.setOngoing(false)
+				.setPriority(Notification.PRIORITY_HIGH)
+				.setAutoCancel(true)
+				.setSmallIcon(R.drawable.doctor);//设置状态栏logo
 		
 		Intent mainIntent;
 		// Chat type 5 opens the team chat with userId and groupId. Any other type opens the
@@ -256,11 +256,11 @@ public class MainActivity extends BaseActivity {
 		// Every notification uses request code 0. FLAG_UPDATE_CURRENT replaces the extras of the
 		// existing pending intent, so a tap opens the latest conversation.
 		PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notificationBuilder.a(mPendingIntent);
+		notificationBuilder.setContentIntent(mPendingIntent);
 		
 		// With a fixed id, each new message replaces the previous notification instead of adding
 		// another.
-		mNotificationManager.notify(notificationId, notificationBuilder.a());
+		mNotificationManager.notify(notificationId, notificationBuilder.build());
 	}
 	
 	@SuppressLint("HandlerLeak")
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity {
 		EMChat.getInstance().setAppInited();
 		
 		//聊天时来消息时的信息；
-		notificationBuilder = new android.support.v4.app.aj(MainActivity.this);
+		notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(MainActivity.this);
 		
 		pushAgent = PushAgent.getInstance(MainActivity.this);
 		pushAgent.onAppStart();

@@ -8,11 +8,11 @@ import java.util.List;
  * 基于列表的Fragment适配器
  * 
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.t {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private List fragments;
 
-    public FragmentListPagerAdapter(android.support.v4.app.n fm, List fragments) {
+    public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm, List fragments) {
         super(fm);
         this.fragments = fragments;
     }
@@ -21,7 +21,7 @@ public class FragmentListPagerAdapter extends android.support.v4.app.t {
      * Fragments are returned in list order. The list is kept by reference, not copied.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
@@ -29,7 +29,7 @@ public class FragmentListPagerAdapter extends android.support.v4.app.t {
      * 返回Fragment数量
      */
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows the list's size.
         return fragments.size();
     }

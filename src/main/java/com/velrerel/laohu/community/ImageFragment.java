@@ -22,32 +22,32 @@ public class ImageFragment extends Fragment {
 	private String imageUrl;
 	private ImageView imageView;
 	private View rootView;
-	private android.support.v4.app.h activity;
+	private android.app.Activity activity;
 	d.a.a.a.d_2 photoAttacher;
 	ProgressBar progressBar;
 
 	/**
-	 * The URL is stored under "url". d() reads it back and gives null if no arguments were set.
+	 * The URL is stored under "url". onCreate reads it back and gives null if no arguments were set.
 	 */
 	public static ImageFragment newInstance(String url) {
 		ImageFragment fragment = new ImageFragment();
 		Bundle args = new Bundle();
 		args.putString("url", url);
-		fragment.b(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return rootView;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		activity = this.c();
-		imageUrl = this.b() != null ? this.b().getString("url") : null;
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = this.getActivity();
+		imageUrl = this.getArguments() != null ? this.getArguments().getString("url") : null;
 		rootView = View.inflate(activity,R.layout.fragment_show_image, null);
 		imageView = (ImageView) rootView.findViewById(R.id.iv_show_image);
 		photoAttacher = new d.a.a.a.d_2(imageView);
@@ -56,21 +56,21 @@ public class ImageFragment extends Fragment {
 
 			@Override
 			public void a(View view, float x, float y) {
-				c().finish();
+				getActivity().finish();
 			}
 		});
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// A null or empty URL shows a failure toast and leaves the image blank.
 		if (TextUtils.isEmpty(imageUrl)) {
-			Toast.makeText(this.c(),"加载图片失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.getActivity(),"加载图片失败", Toast.LENGTH_SHORT).show();
 		} else if (imageUrl.startsWith("http")||imageUrl.startsWith("file:")) {
 			ImageLoaderManager.getInstance(
-					this.c()).displayImageWithOptions(
+					this.getActivity()).displayImageWithOptions(
 					imageView,
 					imageUrl,
 					new ShowImageLoadListener(this));

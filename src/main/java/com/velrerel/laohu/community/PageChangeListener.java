@@ -1,7 +1,7 @@
 package com.velrerel.laohu.community;
 
 // Page changes of the home banner need no handling.
-class PageChangeListener implements android.support.v4.view.bk {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final HomeFragment fragment;
 
@@ -10,17 +10,17 @@ class PageChangeListener implements android.support.v4.view.bk {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

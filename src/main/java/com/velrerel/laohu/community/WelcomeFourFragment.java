@@ -17,7 +17,7 @@ public class WelcomeFourFragment extends Fragment {
     private Button startButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_welcome_four, container, false);
         startButton = (Button) v.findViewById(R.id.btn_welcome_four_start);
@@ -26,24 +26,24 @@ public class WelcomeFourFragment extends Fragment {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityHelper.gotoNextActivity(c(), LoginActivity.class, null);
-                ObjectMemoryStore.put(c(), "isEnter", true);
-                c().finish();
+                ActivityHelper.gotoNextActivity(getActivity(), LoginActivity.class, null);
+                ObjectMemoryStore.put(getActivity(), "isEnter", true);
+                getActivity().finish();
             }
         });
         return v;
     }
 
     @Override
-    public void j() {
-        super.j();
-        // Uses the same tag string as k(), so change both together.
+    public void onResume() {
+        super.onResume();
+        // Uses the same tag string as onPause(), so change both together.
         com.umeng.analytics.MobclickAgent.onPageStart("Welcome4Fragment");
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.MobclickAgent.onPageEnd("Welcome4Fragment");
     }
 }

@@ -11,21 +11,21 @@ import com.velrerel.laohu.R;
 public class WelcomeTwoFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_welcome_two, container, false);
     }
 
     @Override
-    public void j() {
-        super.j();
-        // Uses the same tag string as k(), so change both together.
+    public void onResume() {
+        super.onResume();
+        // Uses the same tag string as onPause(), so change both together.
         com.umeng.analytics.MobclickAgent.onPageStart("Welcome2Fragment");
     }
 
     @Override
-    public void k() {
-        super.k();
-        // Must match the tag passed in j().
+    public void onPause() {
+        super.onPause();
+        // Must match the tag passed in onResume().
         com.umeng.analytics.MobclickAgent.onPageEnd("Welcome2Fragment");
     }
 }

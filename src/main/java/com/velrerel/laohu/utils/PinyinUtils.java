@@ -12,9 +12,9 @@ public class PinyinUtils {
 		else
 			caseAccount = initialString;
 
-		net.a.a.a.b_2 format = new net.a.a.a.b_2();
-		format.a(net.a.a.a.a_2.a);
-		format.a(net.a.a.a.c_2.b);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+		format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		StringBuilder pinyin = new StringBuilder();
 		char[] charArray = caseAccount.toCharArray();
 
@@ -26,9 +26,9 @@ public class PinyinUtils {
 				// 非ASCII字符转换为拼音
 				String str = "";
 				try {
-					str = net.a.a.e.a(charArray[i], format)[0];
+					str = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(charArray[i], format)[0];
 					pinyin.append(str);
-				} catch (net.a.a.a.a.a_2 e) {
+				} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 					pinyin.append(str);
 				}

@@ -1,6 +1,6 @@
 package com.velrerel.laohu.view;
 
-class ToggleValueListener extends com.a.a.i
+class ToggleValueListener extends com.facebook.rebound.SimpleSpringListener
 {
     final ToggleButton toggleButton;
 
@@ -14,9 +14,9 @@ class ToggleValueListener extends com.a.a.i
      * Passes each new spring value on to toggleButton.applySpringValue.
      */
     @Override
-    public void a(com.a.a.j spring)
+    public void onSpringUpdate(com.facebook.rebound.Spring spring)
     {
-        double value = spring.b();
+        double value = spring.getCurrentValue();
         toggleButton.applySpringValue(value);
     }
 }

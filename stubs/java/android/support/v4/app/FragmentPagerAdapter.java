@@ -1,25 +1,25 @@
 package android.support.v4.app;
 
 import android.app.FragmentTransaction;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 /**
- * Stand-in for the support library's FragmentPagerAdapter (obfuscated name): a(int) = getItem,
- * b() = getCount. Each page is a fragment, added to the pager once and then detached and attached.
+ * Stand-in for the support library's FragmentPagerAdapter, over the framework fragment manager. Each
+ * page is a fragment, added to the pager once and then detached and attached.
  */
-public abstract class t extends ae {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final android.app.FragmentManager manager;
     private FragmentTransaction transaction;
 
-    public t(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         manager = fragmentManager.manager;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         if (transaction == null) {
             transaction = manager.beginTransaction();
         }
@@ -28,14 +28,14 @@ public abstract class t extends ae {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         if (transaction == null) {
             transaction = manager.beginTransaction();
         }
@@ -43,7 +43,7 @@ public abstract class t extends ae {
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
         if (transaction != null) {
             transaction.commitNowAllowingStateLoss();
             transaction = null;
@@ -51,7 +51,7 @@ public abstract class t extends ae {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((android.app.Fragment) object).getView() == view;
     }
 }

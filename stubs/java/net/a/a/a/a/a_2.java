@@ -1,8 +1,0 @@
-package net.a.a.a.a;
-
-/** Adapter for pinyin4j's BadHanyuPinyinOutputFormatCombination under its obfuscated name. */
-public class a_2 extends Exception {
-    public a_2(Throwable cause) {
-        super(cause);
-    }
-}
