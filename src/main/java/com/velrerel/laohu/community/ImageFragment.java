@@ -23,7 +23,7 @@ public class ImageFragment extends Fragment {
 	private ImageView imageView;
 	private View rootView;
 	private android.app.Activity activity;
-	d.a.a.a.d_2 photoAttacher;
+	uk.co.senab.photoview.PhotoViewAttacher photoAttacher;
 	ProgressBar progressBar;
 
 	/**
@@ -50,12 +50,12 @@ public class ImageFragment extends Fragment {
 		imageUrl = this.getArguments() != null ? this.getArguments().getString("url") : null;
 		rootView = View.inflate(activity,R.layout.fragment_show_image, null);
 		imageView = (ImageView) rootView.findViewById(R.id.iv_show_image);
-		photoAttacher = new d.a.a.a.d_2(imageView);
+		photoAttacher = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
 		// A tap on the image closes the viewer.
-		photoAttacher.a(new d.a.a.a.i() {
+		photoAttacher.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
 
 			@Override
-			public void a(View view, float x, float y) {
+			public void onPhotoTap(View view, float x, float y) {
 				getActivity().finish();
 			}
 		});
