@@ -3,19 +3,20 @@ package com.velrerel.weibologin;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.sina.weibo.sdk.a.c_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.exception.WeiboException;
 
-class WeiboAuthListener implements c_2 {
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
-    private com.sina.weibo.sdk.a.b_2 token;
+    private Oauth2AccessToken token;
 
     @Override
-    public void a(Bundle bundle) {
+    public void onComplete(Bundle bundle) {
         // A fresh Message is taken for each result from the helper's current handler.
         Message message = WeiboLoginHelper.handler.obtainMessage();
-        token = com.sina.weibo.sdk.a.b_2.a(bundle);
+        token = Oauth2AccessToken.parseAccessToken(bundle);
         // 1014 carries the parsed token object as obj; 1015 is sent with no obj attached.
-        if (token.a()) {
+        if (token.isSessionValid()) {
             message.obj = token;
             message.what = 1014;
             WeiboLoginHelper.handler.sendMessage(message);
@@ -30,10 +31,10 @@ class WeiboAuthListener implements c_2 {
      * These two overrides send no message, so the handler hears nothing in those cases.
      */
     @Override
-    public void a(com.sina.weibo.sdk.c.c_2 e) {
+    public void onWeiboException(WeiboException e) {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 }

@@ -10,16 +10,16 @@ import android.os.Handler;
 public class WeiboLoginHelper {
     static Handler handler;
     //微博登录
-    private static com.sina.weibo.sdk.a.a_2 weiboApi;
-    private static com.sina.weibo.sdk.a.a.a_2 authHandler;
+    private static com.sina.weibo.sdk.auth.AuthInfo weiboApi;
+    private static com.sina.weibo.sdk.auth.sso.SsoHandler authHandler;
     private static Activity activity;
-public static com.sina.weibo.sdk.a.a.a_2 login(Activity activity, Handler handler) {
+public static com.sina.weibo.sdk.auth.sso.SsoHandler login(Activity activity, Handler handler) {
         // WeiboAuthListener reads this handler when a result arrives, not when it is registered.
         WeiboLoginHelper.handler = handler;
         WeiboLoginHelper.activity = activity;
-        weiboApi = new com.sina.weibo.sdk.a.a_2(activity.getApplicationContext(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "");
-        authHandler = new com.sina.weibo.sdk.a.a.a_2(activity, weiboApi);
-        authHandler.a(new WeiboAuthListener());
+        weiboApi = new com.sina.weibo.sdk.auth.AuthInfo(activity.getApplicationContext(), "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "");
+        authHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(activity, weiboApi);
+        authHandler.authorize(new WeiboAuthListener());
         return authHandler;
     }
 }

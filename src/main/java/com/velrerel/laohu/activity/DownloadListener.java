@@ -2,9 +2,9 @@ package com.velrerel.laohu.activity;
 
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d_2;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.DialogUtils;
 
@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
  * 下载的类
  *
  */
-class DownloadListener extends d_2 {
+class DownloadListener extends RequestCallBack {
 
     final UpdateListener updateListener;
 
@@ -24,7 +24,7 @@ class DownloadListener extends d_2 {
         updateListener = updatelistener1;
     }
 
-    public void a(long total, long current, boolean flag) {
+    public void onLoading(long total, long current, boolean flag) {
         TextView textview = (TextView) updateListener.activity.updateDialog.findViewById(R.id.custom_dialog_message);
         if (total > 0L) {
             textview.setText((new StringBuilder("正在下载安装文件，已下载")).append(updateListener.activity.percentFormat.format((double) current / (double) total)).toString());
@@ -33,17 +33,17 @@ class DownloadListener extends d_2 {
         }
     }
 
-    public void a(b_2 error, String s) {
+    public void onFailure(HttpException error, String s) {
         updateListener.activity.updateDialog.dismiss();
         updateListener.activity.showMessage("更新失败!");
     }
 
-    public void a(h response) {
+    public void onSuccess(ResponseInfo response) {
         updateListener.activity.updateDialog.dismiss();
         updateListener.activity.handler.sendEmptyMessage(1002);
     }
 
-    public void b() {
+    public void onStart() {
         updateListener.activity.updateDialog = DialogUtils.createMessageDialog(updateListener.activity.context, "请等待...", "正在下载安装文件");
         updateListener.activity.updateDialog.setCancelable(false);
         updateListener.activity.updateDialog.setOnKeyListener(new DownloadKeyListener(this));

@@ -16,7 +16,7 @@ import java.util.HashSet;
  * Shows download progress in upgradeDialog. It sends message 7 only when the downloaded archive is
  * signed like the installed app.
  */
-class DownloadProgressListener extends com.b.a.c.a.d_2
+class DownloadProgressListener extends com.lidroid.xutils.http.callback.RequestCallBack
 {
   final UpdateConfirmListener confirmListener;
 
@@ -26,7 +26,7 @@ class DownloadProgressListener extends com.b.a.c.a.d_2
   }
 
   @Override
-  public void a(long paramLong1, long paramLong2, boolean paramBoolean)
+  public void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
   {
     // progress text inside the upgrade dialog
     TextView localTextView = (TextView)this.confirmListener.activity.upgradeDialog.findViewById(2131099828);
@@ -48,14 +48,14 @@ class DownloadProgressListener extends com.b.a.c.a.d_2
   }
 
   @Override
-  public void a(com.b.a.b.b_2 paramb_2, String paramString)
+  public void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String paramString)
   {
     this.confirmListener.activity.upgradeDialog.dismiss();
     this.confirmListener.activity.showMessage("更新失败!");
   }
 
   @Override
-  public void a(com.b.a.c.h paramh)
+  public void onSuccess(com.lidroid.xutils.http.ResponseInfo paramResponseInfo)
   {
     this.confirmListener.activity.upgradeDialog.dismiss();
     String str = StorageUtils.getDownloadDir() + "/" + "suns_user.apk";
@@ -94,7 +94,7 @@ class DownloadProgressListener extends com.b.a.c.a.d_2
   }
 
   @Override
-  public void b()
+  public void onStart()
   {
     MainActivity localMainActivity = this.confirmListener.activity;
     // The dialog is replaced here and made non-cancelable. The key listener closes it on back

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
-import com.sina.weibo.sdk.a.a.a_2;
-import com.tencent.tauth.c_2;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
 import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.application.base.BaseActivity;
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity
   private ImageView sinaLoginButton;
   private ImageView weChatLoginButton;
   private String loginType = "";
-  private a_2 sinaWeiboAuth;
+  private SsoHandler sinaWeiboAuth;
   String username;
   String password;
   Dialog progressDialog;
@@ -136,10 +136,10 @@ public class LoginActivity extends BaseActivity
     if (this.loginType.equals("1"))
 	{
       if (QqLoginHelper.listener != null)
-        c_2.a(requestCode, resultCode, data, QqLoginHelper.listener);
+        Tencent.onActivityResultData(requestCode, resultCode, data, QqLoginHelper.listener);
     }
 else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
-      this.sinaWeiboAuth.a(requestCode, resultCode, data);
+      this.sinaWeiboAuth.authorizeCallBack(requestCode, resultCode, data);
     }
   }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.sina.weibo.sdk.a.b_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.velrerel.laohu.entity.UserInfo;
 import com.velrerel.laohu.helper.ActivityHelper;
 import com.velrerel.laohu.helper.DataHelper;
@@ -48,8 +48,8 @@ class LoginHandler extends Handler {
 			break;
 
 		case 1014: 
-			b_2 weiboAuth = (b_2)message.obj;
-			activity.requestLogin(weiboAuth.b(), "2");
+			Oauth2AccessToken weiboAuth = (Oauth2AccessToken)message.obj;
+			activity.requestLogin(weiboAuth.getUid(), "2");
 			break;
 
 		case 1015:

@@ -3,9 +3,9 @@ package com.velrerel.laohu.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d_2;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,11 +24,11 @@ public class HttpClient {
 		return instance;
 	}
 
-	public void download(final String url, final String target, final d_2 callback) {
+	public void download(final String url, final String target, final RequestCallBack callback) {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				callback.b();
+				callback.onStart();
 			}
 		});
 		new Thread(new Runnable() {
@@ -39,14 +39,14 @@ public class HttpClient {
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							callback.a(new h(file));
+							callback.onSuccess(new ResponseInfo(file));
 						}
 					});
 				} catch (final IOException e) {
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							callback.a(new b_2(e.getMessage(), e), e.getMessage());
+							callback.onFailure(new HttpException(e.getMessage(), e), e.getMessage());
 						}
 					});
 				}
@@ -54,7 +54,7 @@ public class HttpClient {
 		}).start();
 	}
 
-	private File save(String url, String target, final d_2 callback) throws IOException {
+	private File save(String url, String target, final RequestCallBack callback) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -76,7 +76,7 @@ public class HttpClient {
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							callback.a(total, done, false);
+							callback.onLoading(total, done, false);
 						}
 					});
 				}

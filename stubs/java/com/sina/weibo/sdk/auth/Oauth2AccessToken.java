@@ -1,15 +1,15 @@
-package com.sina.weibo.sdk.a;
+package com.sina.weibo.sdk.auth;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 
-/** Stand-in for the Weibo SDK's access token (obfuscated name): a(Bundle) reads it, a() tells whether it is valid, b() is the user id. */
-public class b_2 {
+/** Stand-in for the Weibo SDK's access token. */
+public class Oauth2AccessToken {
     private String uid;
     private String token;
 
-    public static b_2 a(Bundle values) {
-        b_2 t = new b_2();
+    public static Oauth2AccessToken parseAccessToken(Bundle values) {
+        Oauth2AccessToken t = new Oauth2AccessToken();
         if (values != null) {
             t.uid = values.getString("uid");
             t.token = values.getString("access_token");
@@ -17,11 +17,11 @@ public class b_2 {
         return t;
     }
 
-    public boolean a() {
+    public boolean isSessionValid() {
         return !TextUtils.isEmpty(token);
     }
 
-    public String b() {
+    public String getUid() {
         return uid;
     }
 }
