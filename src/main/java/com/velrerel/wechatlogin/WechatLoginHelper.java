@@ -3,9 +3,9 @@ package com.velrerel.wechatlogin;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tencent.b.b.f.f;
-import com.tencent.b.b.h.a_2;
-import com.tencent.b.b.h.e;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrerel.laohu.http.HttpCallback;
 import com.velrerel.laohu.http.HttpUtils;
 
@@ -18,7 +18,7 @@ public class WechatLoginHelper {
      * Relays every message it receives to the handler passed to the latest login call.
      */
     public static Handler forwardingHandler = new WechatHandler();
-    public static a_2 wxApi;
+    public static IWXAPI wxApi;
     //get请求：https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code
     //参数：授权码（code）、APPID（APPID）、
     //获取Access Token
@@ -33,13 +33,13 @@ public class WechatLoginHelper {
     public static boolean login(Handler handler){
         // The handler is stored first so that forwarded replies reach this caller.
         WechatLoginHelper.handler=handler;
-        final f req = new f();
-        req.c = "snsapi_userinfo";
-        req.d = "suns_wetchat_login";
-        return  wxApi.a(req);
+        final SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "suns_wetchat_login";
+        return  wxApi.sendReq(req);
     }
     public static void register(Context context){
-        wxApi = e.a(context,"YOUR_WECHAT_APP_ID",true);
-        wxApi.a("YOUR_WECHAT_APP_ID");  // 将应用的appId注册到微信
+        wxApi = WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");  // 将应用的appId注册到微信
     }
 }

@@ -172,7 +172,7 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
     case 2131100186:
       this.loginType = "0";
       WechatLoginHelper.register(this.context);
-      if (WechatLoginHelper.wxApi.a())
+      if (WechatLoginHelper.wxApi.isWXAppInstalled())
         WechatLoginHelper.login(this.loginHandler);
 	  else
         showToast("对不起，您手机上没有安装微信");
