@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.adapter.ApplyRecordAdapter;
 import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.entity.ApplyRecordInfo;
@@ -117,7 +118,7 @@ public class ApplyRecordActivity extends com.velrerel.laohu.application.base.Bas
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.velrerel.laohu.R.id.top_back_button /*2131100470*/:
+            case com.velrerel.laohu.R.id.top_back_button:
                 finish();
                 return;
             default:
@@ -156,6 +157,6 @@ public class ApplyRecordActivity extends com.velrerel.laohu.application.base.Bas
 
     @Override
     public int setCurrentActivityResource() {
-        return 2130903065;
+        return R.layout.apply_record_activity;
     }
 }

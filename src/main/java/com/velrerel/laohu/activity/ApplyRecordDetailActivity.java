@@ -77,16 +77,16 @@ public class ApplyRecordDetailActivity extends BaseActivity {
     }
 
     /**
-     * 0 is View.VISIBLE. This method only ever shows views and never hides any.
+     * This method only ever shows views and never hides any.
      */
     private void showApprovedView(boolean isApproved) {
         if (isApproved) {
-            this.approvedLayout.setVisibility(0);
-            this.signedLayout.setVisibility(0);
+            this.approvedLayout.setVisibility(View.VISIBLE);
+            this.signedLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.rejectedText.setVisibility(0);
-        this.pendingText.setVisibility(0);
+        this.rejectedText.setVisibility(View.VISIBLE);
+        this.pendingText.setVisibility(View.VISIBLE);
     }
 
     private void loadDetail() {
@@ -110,12 +110,12 @@ public class ApplyRecordDetailActivity extends BaseActivity {
             this.descriptionText.setText(String.format("您申请的%s为期%s天的上门服务%s", new Object[]{TimeHelper.getTimeForInt("yyyy-MM-dd", this.doorReplyInfo.getService_time()), this.doorReplyInfo.getService_day(), tempText}));
             if (IsPassText.equals("1")) {
                 if (this.payState.equals("1")) {
-                    this.signedText.setVisibility(0);
-                    // 8 is View.GONE. Once paid, the pay button is replaced by the signed label.
-                    this.payButton.setVisibility(8);
+                    this.signedText.setVisibility(View.VISIBLE);
+                    // Once paid, the pay button is replaced by the signed label.
+                    this.payButton.setVisibility(View.GONE);
                 } else {
-                    this.signedText.setVisibility(8);
-                    this.payButton.setVisibility(0);
+                    this.signedText.setVisibility(View.GONE);
+                    this.payButton.setVisibility(View.VISIBLE);
                 }
                 showApprovedView(true);
             } else {
@@ -136,18 +136,18 @@ public class ApplyRecordDetailActivity extends BaseActivity {
                 showApprovedView(false);
             } else if (this.payState.equals("1")) {
                 paytext = "已通过审核";
-                this.signedText.setVisibility(8);
-                this.payButton.setVisibility(0);
+                this.signedText.setVisibility(View.GONE);
+                this.payButton.setVisibility(View.VISIBLE);
                 showApprovedView(true);
             } else if (this.payState.equals("2")) {
                 paytext = "已签约成功";
-                this.signedText.setVisibility(0);
-                this.payButton.setVisibility(8);
+                this.signedText.setVisibility(View.VISIBLE);
+                this.payButton.setVisibility(View.GONE);
                 showApprovedView(true);
             } else if (this.payState.equals("3")) {
                 paytext = "已过期";
-                this.signedText.setVisibility(8);
-                this.payButton.setVisibility(8);
+                this.signedText.setVisibility(View.GONE);
+                this.payButton.setVisibility(View.GONE);
                 showApprovedView(true);
             }
             this.descriptionText.setText(String.format("您%s申请的团队签约%s", new Object[]{TimeHelper.getTimeForInt("yyyy-MM-dd", this.teamSignInfo.getInsert_time()), paytext}));
@@ -156,17 +156,17 @@ public class ApplyRecordDetailActivity extends BaseActivity {
         // already be set, or equals throws.
         if (this.stateFlag.equals("1")) {
             this.monthSpinner.setEnabled(false);
-            this.tipText.setVisibility(0);
+            this.tipText.setVisibility(View.VISIBLE);
         } else if (this.stateFlag.equals("0")) {
             if (this.payState.equals("1")) {
                 this.monthSpinner.setEnabled(true);
             } else {
                 this.monthSpinner.setEnabled(false);
             }
-            this.tipText.setVisibility(8);
+            this.tipText.setVisibility(View.GONE);
         } else {
             this.monthSpinner.setEnabled(false);
-            this.payButton.setVisibility(8);
+            this.payButton.setVisibility(View.GONE);
             return;
         }
         this.balanceText.setText(this.userInfo.getMoney());
@@ -190,7 +190,7 @@ public class ApplyRecordDetailActivity extends BaseActivity {
         for (int i = 1; i < 4; i++) {
             data_list.add(String.valueOf(i) + "个月");
         }
-        ArrayAdapter<String> arr_adapter = new ArrayAdapter<>(this.context, 17367048, data_list);
+        ArrayAdapter<String> arr_adapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, data_list);
         this.monthSpinner.setAdapter(arr_adapter);
         this.monthSpinner.setOnItemSelectedListener(new ApplyRecordDetailItemSelectedListener(this));
         this.monthSpinner.setSelection(0);
@@ -236,10 +236,10 @@ public class ApplyRecordDetailActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.top_back_button /*2131100470*/:
+            case R.id.top_back_button:
                 finish();
                 return;
-            case R.id.pay_button /*2131099794*/:
+            case R.id.pay_button:
                 // payMoney is parsed again here. For example, 3 months at 150.0 gives 450.0. Zero
                 // or a negative total is refused with a toast.
                 this.payMoneyValue = Float.parseFloat(this.payMoney);
@@ -287,6 +287,6 @@ public class ApplyRecordDetailActivity extends BaseActivity {
 
     @Override
     public int setCurrentActivityResource() {
-        return 2130903066;
+        return R.layout.apply_record_detail_activity;
     }
 }

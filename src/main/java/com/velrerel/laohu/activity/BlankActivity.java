@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.api.BooleanCallback;
 import com.velrerel.laohu.helper.ActivityHelper;
@@ -25,13 +26,13 @@ public class BlankActivity extends Activity {
      */
     private void createShortcut() {
         Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-        intent.putExtra("android.intent.extra.shortcut.NAME", getString(2131230825));
+        intent.putExtra("android.intent.extra.shortcut.NAME", getString(R.string.app_name));
         intent.putExtra("duplicate", false);
         Intent shortcutIntent = new Intent("android.intent.action.MAIN");
         shortcutIntent.addCategory("android.intent.category.LAUNCHER");
         shortcutIntent.setClass(this, BlankActivity.class);
         intent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
-        intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(this, 2130837612));
+        intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_launcher));
         sendBroadcast(intent);
     }
 
@@ -41,7 +42,7 @@ public class BlankActivity extends Activity {
      */
     private boolean needsUpdate() {
         float dataIndex = 0.0f;
-        this.versionName = getResources().getString(2131230722);
+        this.versionName = getResources().getString(R.string.enter_version_code);
         try {
             dataIndex = Float.parseFloat(this.versionName);
         } catch (Exception e) {

@@ -97,6 +97,6 @@ public class BuyTimeActivity extends com.velrerel.laohu.application.base.BaseAct
 
     @Override
     public int setCurrentActivityResource() {
-        return 2130903068;
+        return R.layout.buy_time_activity;
     }
 }

@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.DialogUtils;
 import com.velrerel.laohu.utils.StorageUtils;
 
@@ -29,7 +30,7 @@ class DownloadProgressListener extends com.lidroid.xutils.http.callback.RequestC
   public void onLoading(long paramLong1, long paramLong2, boolean paramBoolean)
   {
     // progress text inside the upgrade dialog
-    TextView localTextView = (TextView)this.confirmListener.activity.upgradeDialog.findViewById(2131099828);
+    TextView localTextView = (TextView)this.confirmListener.activity.upgradeDialog.findViewById(R.id.upgrade_progress_text);
     // A positive first value is the divisor; 512 of 2048 gives 0.25, which percentFormat then
     // formats. Otherwise the running byte count is shown in megabytes.
     if (0L < paramLong1)

@@ -42,7 +42,7 @@ class ImageGridAdapter extends BaseAdapter {
         // Inflates only when no view is recycled; the holder saves repeated findViewById calls.
         if (convertView == null) {
             holder = new ImageGridViewHolder(this);
-            convertView = View.inflate(activity.context, 2130903202, null);
+            convertView = View.inflate(activity.context, R.layout.sun_life_talk_item_img_view, null);
             holder.imageView = (ImageView) convertView
                     .findViewById(R.id.imageView);
             convertView.setTag(holder);

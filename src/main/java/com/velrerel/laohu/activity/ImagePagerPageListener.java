@@ -2,6 +2,8 @@ package com.velrerel.laohu.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.velrerel.laohu.R;
+
 /**
  * Keeps the page indicator text in step with the pager.
  */
@@ -26,7 +28,7 @@ class ImagePagerPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Position is zero-based; the second of 5 pages passes 2 and 5.
-        String text = activity.getString(2131230942, position + 1, activity.mPager.getAdapter().getCount());
+        String text = activity.getString(R.string.viewpager_indicator, position + 1, activity.mPager.getAdapter().getCount());
         activity.indicator.setText(text);
     }
 }

@@ -145,8 +145,7 @@ public class LeftMenuMyApplyDetailActivity extends BaseActivity {
 		gridView = (GridView) headerView.findViewById(R.id.gridview);
 		contentView = (TextView) headerView.findViewById(R.id.tv_content);
 		dividerView = headerView.findViewById(R.id.divider_view);
-		// 8 is View.GONE: the divider is hidden and takes no space.
-		dividerView.setVisibility(8);
+		dividerView.setVisibility(View.GONE);
 		// The counters sit in the activity layout, not in the header view, so they are looked up
 		// on the activity.
 		collectView = (TextView) findViewById(R.id.tv_collect);

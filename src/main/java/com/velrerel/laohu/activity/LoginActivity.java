@@ -18,6 +18,7 @@ import com.easemob.chat.EMChatManager;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.api.ApiRequests;
 import com.velrerel.laohu.application.base.BaseActivity;
 import com.velrerel.laohu.helper.ActivityHelper;
@@ -121,14 +122,14 @@ public class LoginActivity extends BaseActivity
 
   public void initView()
   {
-    this.qqLoginButton = ((ImageView)findViewById(2131100187));
-    this.sinaLoginButton = ((ImageView)findViewById(2131100188));
-    this.weChatLoginButton = ((ImageView)findViewById(2131100186));
-    this.registerText = ((TextView)findViewById(2131100185));
-    this.forgotPasswordText = ((TextView)findViewById(2131100183));
-    this.usernameEdit = ((EditText)findViewById(2131100181));
-    this.passwordEdit = ((EditText)findViewById(2131100182));
-    this.loginButton = ((Button)findViewById(2131100184));
+    this.qqLoginButton = ((ImageView)findViewById(R.id.login_qq));
+    this.sinaLoginButton = ((ImageView)findViewById(R.id.login_sina));
+    this.weChatLoginButton = ((ImageView)findViewById(R.id.login_wechat));
+    this.registerText = ((TextView)findViewById(R.id.login_register));
+    this.forgotPasswordText = ((TextView)findViewById(R.id.login_forgot_password));
+    this.usernameEdit = ((EditText)findViewById(R.id.login_username));
+    this.passwordEdit = ((EditText)findViewById(R.id.login_password));
+    this.loginButton = ((Button)findViewById(R.id.login_button));
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -147,14 +148,14 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
   {
     switch (v.getId())
     {
-    case 2131100188:
+    case R.id.login_sina:
       this.loginType = "2";
       this.sinaWeiboAuth = WeiboLoginHelper.login(this, this.loginHandler);
       break;
-    case 2131100183:
+    case R.id.login_forgot_password:
       ActivityHelper.gotoNextActivity(this, FindpasswordActivity.class, null);
       break;
-    case 2131100184:
+    case R.id.login_button:
       this.username = this.usernameEdit.getText().toString();
       this.password = this.passwordEdit.getText().toString();
       if (validateInput(this.username, this.password))
@@ -169,7 +170,7 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
         ApiRequests.login(this, this.username, this.password, new LoginCallback(this));
       }
       break;
-    case 2131100186:
+    case R.id.login_wechat:
       this.loginType = "0";
       WechatLoginHelper.register(this.context);
       if (WechatLoginHelper.wxApi.isWXAppInstalled())
@@ -178,11 +179,11 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
         showToast("对不起，您手机上没有安装微信");
 
 		break;
-	  case 2131100187:
+	  case R.id.login_qq:
 		this.loginType = "1";
 		QqLoginHelper.login(this, this.loginHandler);
 		break;
-	  case 2131100185:
+	  case R.id.login_register:
 		ActivityHelper.gotoNextActivity(this, RegistrationTwoActivity.class, null);
 		break;
 	}
@@ -202,7 +203,7 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
 
   public int setCurrentActivityResource()
   {
-    return 2130903155;
+    return R.layout.login_activity;
   }
 
   public void onPause() {

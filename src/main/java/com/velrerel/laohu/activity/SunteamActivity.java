@@ -141,7 +141,7 @@ public class SunteamActivity extends BaseActivity  implements AdapterView.OnItem
 		super.onCreate(savedInstanceState);
 		avatarOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
 				.showImageOnFail(R.drawable.portrait)
-				.showImageForEmptyUri(2130837831).build();
+				.showImageForEmptyUri(R.drawable.default_team_avatar).build();
 		resetQueryParams();
 	}
 

@@ -65,7 +65,7 @@ public class ChatAdapter extends BaseAdapter {
 		userInfo = UserHelper.getUserInfo(context);
 		
 		doctorImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.dock_photo).showImageOnFail(R.drawable.dock_photo).build();
-		selfImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837833).showImageOnFail(2130837833).build();
+		selfImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_user_avatar).showImageOnFail(R.drawable.default_user_avatar).build();
 		
 		receiveFrames = new Drawable[] {
 				activity.getResources().getDrawable(R.drawable.chatfrom_voice_playing_f1),
@@ -130,7 +130,7 @@ public class ChatAdapter extends BaseAdapter {
 				holder.view = View.inflate(context, R.layout.send_image_layout, null);
 			}
 			
-			ImageView image = (ImageView)holder.view.findViewById(2131100295);			
+			ImageView image = (ImageView)holder.view.findViewById(R.id.chat_image);			
 			ImageMessageBody body = (ImageMessageBody)message.getBody();
 			
 			if (new File(body.getLocalUrl()).exists()) {

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 
 import com.easemob.chat.EMChat;
 import com.umeng.message.PushAgent;
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.application.crash.CrashHandler;
 import com.velrerel.laohu.utils.ObjectMemoryStore;
 import com.velrerel.laohu.utils.ResourceUtils;
@@ -48,7 +49,7 @@ public class SunsApplication extends Application {
 
     private boolean isDbUpdateNeeded() {
         dbVersion = 0;
-        String dbVersionStr = getResources().getString(2131230721);
+        String dbVersionStr = getResources().getString(R.string.db_version_code);
         try {
             dbVersion = Float.parseFloat(dbVersionStr);
         } catch (Exception e) {
@@ -65,7 +66,7 @@ public class SunsApplication extends Application {
 
     final boolean copyDbFromRaw() {
         boolean flag = false;
-        InputStream is = getResources().openRawResource(2131034113);
+        InputStream is = getResources().openRawResource(R.raw.suns);
         File dbfile = getDatabasePath("suns.db");
         File pfile = dbfile.getParentFile();
         if (!pfile.exists()) {

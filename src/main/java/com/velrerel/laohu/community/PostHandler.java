@@ -2,6 +2,7 @@ package com.velrerel.laohu.community;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Handles messages on the looper of the thread that built it. 1001 means a page arrived; 1002
@@ -20,8 +21,8 @@ class PostHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                this.fragment.emptyLayout.setVisibility(8);
-                this.fragment.listView.setVisibility(0);
+                this.fragment.emptyLayout.setVisibility(View.GONE);
+                this.fragment.listView.setVisibility(View.VISIBLE);
                 this.fragment.refreshAdapter();
                 return;
             case 1002:
@@ -30,8 +31,8 @@ class PostHandler extends Handler {
                 if (this.fragment.refreshMode == 0) {
                     this.fragment.adapter.items.clear();
                     this.fragment.adapter.notifyDataSetChanged();
-                    this.fragment.emptyLayout.setVisibility(0);
-                    this.fragment.listView.setVisibility(8);
+                    this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    this.fragment.listView.setVisibility(View.GONE);
                     return;
                 }
                 // After a failed load-more, step the page back so the next load asks for the same

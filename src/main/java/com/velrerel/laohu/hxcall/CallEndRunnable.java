@@ -42,7 +42,7 @@ final class CallEndRunnable implements Runnable {
 		String noresponseError = listener.activity.getResources().getString(
 				R.string.No_response);
 		String unanswered = listener.activity.getResources().getString(
-				2131230970);
+				R.string.did_not_answer);
 		String canceled = listener.activity.getResources().getString(
 				R.string.Has_been_cancel);
 		String normalEnd = listener.activity.getResources().getString(

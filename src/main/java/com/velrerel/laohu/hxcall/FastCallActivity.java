@@ -165,7 +165,7 @@ public class FastCallActivity extends BaseCallActivity implements View.OnClickLi
 		closeButton = (ImageView) findViewById(R.id.close_button);
 		titleText = (TextView) findViewById(R.id.title);
 		avatarImage = (ImageView) findViewById(R.id.iv_avatar);
-		extraButton = (ImageView) findViewById(2131099881);
+		extraButton = (ImageView) findViewById(R.id.call_extra_button);
 		speakerButton = (ImageView) findViewById(R.id.speaker);
 		timer = (MyChronometer)findViewById(R.id.chronometer);
 	}

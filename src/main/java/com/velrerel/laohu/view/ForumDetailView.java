@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.activity.SunLifeTalkContentActivity;
 import com.velrerel.laohu.entity.ForumDetailInfo;
 import com.velrerel.laohu.helper.ActivityHelper;
@@ -36,25 +37,25 @@ public class ForumDetailView extends LinearLayout implements View.OnClickListene
 		this.context=context;
 		
 		setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		rootView=View.inflate(context, 2130903203, null);
+		rootView=View.inflate(context, R.layout.sun_life_talk_list_item, null);
 		rootView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		bindViews();
 		addView(rootView);
 	}
 	private void bindViews() {
-		avatarOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837833).showImageOnFail(2130837833).build();
-		imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837641).showImageForEmptyUri(2130837642).showImageOnFail(2130837641).build();
-		zanIcon=(ImageView) rootView.findViewById(2131100366);
-		typeBadge=(ImageView) rootView.findViewById(2131099890);
-		userNameText=(TextView) rootView.findViewById(2131100358);
-		addTimeText=(TextView) rootView.findViewById(2131100359);
-		titleText=(TextView) rootView.findViewById(2131100360);
-		contentText=(TextView) rootView.findViewById(2131100362);
-		collectCountText=(TextView) rootView.findViewById(2131100364);
-		zanCountText=(TextView) rootView.findViewById(2131100367);
-		replyCountText=(TextView) rootView.findViewById(2131100368);
-		avatar=(ImageView) rootView.findViewById(2131100357);
-		imageContainer=(LinearLayout) rootView.findViewById(2131100363);
+		avatarOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_user_avatar).showImageOnFail(R.drawable.default_user_avatar).build();
+		imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.img_placeholder).showImageForEmptyUri(R.drawable.img_loading).showImageOnFail(R.drawable.img_placeholder).build();
+		zanIcon=(ImageView) rootView.findViewById(R.id.forum_item_zan_icon);
+		typeBadge=(ImageView) rootView.findViewById(R.id.forum_type_badge);
+		userNameText=(TextView) rootView.findViewById(R.id.forum_item_user_name);
+		addTimeText=(TextView) rootView.findViewById(R.id.forum_item_add_time);
+		titleText=(TextView) rootView.findViewById(R.id.forum_item_title);
+		contentText=(TextView) rootView.findViewById(R.id.forum_item_content);
+		collectCountText=(TextView) rootView.findViewById(R.id.forum_item_collect_count);
+		zanCountText=(TextView) rootView.findViewById(R.id.forum_item_zan_count);
+		replyCountText=(TextView) rootView.findViewById(R.id.forum_item_reply_count);
+		avatar=(ImageView) rootView.findViewById(R.id.forum_item_avatar);
+		imageContainer=(LinearLayout) rootView.findViewById(R.id.forum_item_images);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -110,15 +111,15 @@ public class ForumDetailView extends LinearLayout implements View.OnClickListene
 	public void onClick(View view) {
 		switch (view.getId()) {
 		// Opens the full post, passing its id and the raw image JSON.
-		case 2131100361:
+		case R.id.forum_item_body:
 			String[] keys={"id","imgs"};
 			String[] values={detailId,imgsJson};
 			ActivityHelper.gotoNextActivity(context, SunLifeTalkContentActivity.class, StringHelper.getMap(keys, values));
 			break;
-		case 2131100366:
+		case R.id.forum_item_zan_icon:
 			// Marks the like locally by setting the count to "1"; no request is sent here.
 			zanCountText.setText("1");
-			zanIcon.setImageResource(2130837564);
+			zanIcon.setImageResource(R.drawable.ic_zan_on);
 			break;
 		default:
 			break;

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.activity.DoctorDetailActivity;
 import com.velrerel.laohu.activity.ImagePagerActivity;
 import com.velrerel.laohu.api.ApiRequests;
@@ -95,9 +96,9 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 		super(context);
 		this.context=context;
 		
-		imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837833).showImageOnFail(2130837833).build();
-		adapterOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837641).showImageForEmptyUri(2130837642).showImageOnFail(2130837641).build();
-		rootView=View.inflate(context, 2130903214, null);
+		imageOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_user_avatar).showImageOnFail(R.drawable.default_user_avatar).build();
+		adapterOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.img_placeholder).showImageForEmptyUri(R.drawable.img_loading).showImageOnFail(R.drawable.img_placeholder).build();
+		rootView=View.inflate(context, R.layout.talk_reply_item, null);
 		rootView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(rootView);
 		// findViews must run before bindListeners, because the listeners are set on the fields it
@@ -129,7 +130,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 		popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		popupWindow.setTouchable(true);  
 		popupWindow.setTouchInterceptor(new OutsideTouchListener(this));  
-		popupWindow.setBackgroundDrawable(getResources().getDrawable(2130837737));  
+		popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_popup));  
 		// the reply bar is shown at the bottom, other popups next to their anchor
 		if (anchorView==this.anchorView) {
 			
@@ -182,22 +183,22 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 	 */
 	private void findViews() {
 		imageAdapter=new ImageGridAdapter(this);
-		quickMenuView=View.inflate(context, 2130903175, null);
-		replyButton=(TextView) quickMenuView.findViewById(2131100257);
-		doctorButton=(TextView) quickMenuView.findViewById(2131100258);
-		replyPopupView=View.inflate(context, 2130903180, null);
-		avatar=(ImageView) rootView.findViewById(2131100435);
-		deleteIcon=(ImageView) rootView.findViewById(2131100438);
-		typeBadge=(ImageView) rootView.findViewById(2131099890);
-		contentText=(TextView) rootView.findViewById(2131100440);
-		timeText=(TextView) rootView.findViewById(2131100437);
-		emptyView=rootView.findViewById(2131100441);
-		userNameText=(TextView) rootView.findViewById(2131100436);
-		replyContainer=(LinearLayout) rootView.findViewById(2131100442);
-		replyInputContainer=(LinearLayout) replyPopupView.findViewById(2131100283);
-		sendButton=(Button) replyPopupView.findViewById(2131100285);
-		replyInput=(EditText) replyPopupView.findViewById(2131100284);
-		imageGrid=(GridView) rootView.findViewById(2131100439);
+		quickMenuView=View.inflate(context, R.layout.pop_press_photo_view, null);
+		replyButton=(TextView) quickMenuView.findViewById(R.id.press_photo_reply);
+		doctorButton=(TextView) quickMenuView.findViewById(R.id.press_photo_doctor);
+		replyPopupView=View.inflate(context, R.layout.reply_item_reply_view, null);
+		avatar=(ImageView) rootView.findViewById(R.id.reply_item_avatar);
+		deleteIcon=(ImageView) rootView.findViewById(R.id.reply_item_delete);
+		typeBadge=(ImageView) rootView.findViewById(R.id.forum_type_badge);
+		contentText=(TextView) rootView.findViewById(R.id.reply_item_content);
+		timeText=(TextView) rootView.findViewById(R.id.reply_item_time);
+		emptyView=rootView.findViewById(R.id.reply_item_empty);
+		userNameText=(TextView) rootView.findViewById(R.id.reply_item_user_name);
+		replyContainer=(LinearLayout) rootView.findViewById(R.id.reply_item_container);
+		replyInputContainer=(LinearLayout) replyPopupView.findViewById(R.id.reply_input_layout);
+		sendButton=(Button) replyPopupView.findViewById(R.id.reply_send_button);
+		replyInput=(EditText) replyPopupView.findViewById(R.id.reply_input_edit);
+		imageGrid=(GridView) rootView.findViewById(R.id.reply_item_images);
 	}
 	
 	
@@ -231,7 +232,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 		// A null type is caught here and leaves the badge as the previous binding set it.
 		try {
 			if (forumReplyInfo.getType().equals("1")) {
-				typeBadge.setVisibility(0);
+				typeBadge.setVisibility(View.VISIBLE);
 			}else {
 				typeBadge.setVisibility(View.GONE);
 			}
@@ -306,7 +307,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 		switch (view.getId()) {
 		// Send button. Empty text sends nothing and leaves the bar open. The loading dialog is
 		// closed by ReplyResponseListener on any response.
-		case 2131100285:
+		case R.id.reply_send_button:
 			replyText=replyInput.getText().toString();
 			UserInfo userInfo=(UserInfo) DataHelper.getUserInfoFromMemory(context);
 			userName=userInfo.getUserName();
@@ -319,7 +320,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 			break;
 		// Reply menu item. It goes through the handler as 10013 so ReplyHandler sets the reply
 		// target and opens the bar. Replying to your own post is skipped.
-		case 2131100257:
+		case R.id.press_photo_reply:
 			popupWindow.dismiss();
 			if (!userId.equals(UserHelper.getUserInfo(context).getId())) {
 				
@@ -335,7 +336,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 				handler.sendMessage(message);
 			}
 			break;
-		case 2131100258:
+		case R.id.press_photo_doctor:
 			popupWindow.dismiss();
 			HashMap params=new HashMap();
 			params.put("user_id", replyInfo.getUser_id());
@@ -343,7 +344,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 			break;
 		// Avatar tap. The quick menu opens only for other users' replies, and the doctor entry
 		// shows only for type "1".
-		case 2131100435:
+		case R.id.reply_item_avatar:
 			if (!userId.equals(UserHelper.getUserInfo(context).getId())) {
 				
 				if (replyInfo.getType().equals("1")) {
@@ -354,7 +355,7 @@ public class ForumReplyView extends LinearLayout implements View.OnClickListener
 				showPopup(avatar, quickMenuView);
 			}
 			break;
-		case 2131100438:
+		case R.id.reply_item_delete:
 			DialogUtils.createConfirmDialog(context, "是否删除这条回复?", "删除", new DeleteConfirmListener(this));
 			
 			break;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.utils.ImageLoaderManager;
 
 /**
@@ -49,8 +50,8 @@ class ImageGridAdapter extends BaseAdapter
         if (view == null)
         {
             imageviewholder = new ImageViewHolder(this);
-            view = View.inflate(owner.context, 2130903202, null);
-            imageviewholder.imageView = (ImageView)view.findViewById(2131100356);
+            view = View.inflate(owner.context, R.layout.sun_life_talk_item_img_view, null);
+            imageviewholder.imageView = (ImageView)view.findViewById(R.id.talk_item_image);
             view.setTag(imageviewholder);
         } else
         {

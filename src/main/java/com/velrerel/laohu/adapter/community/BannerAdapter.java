@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.community.AdvertContentInfo;
 import com.velrerel.laohu.utils.ImageLoaderManager;
 
@@ -26,7 +27,7 @@ public class BannerAdapter extends BaseAdapter {
         this.adverts = adverts;
         this.realCount = adverts.size();
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                .showImageOnLoading(2130837612).showImageOnFail(2130837612).build();
+                .showImageOnLoading(R.drawable.ic_launcher).showImageOnFail(R.drawable.ic_launcher).build();
     }
 
     /**

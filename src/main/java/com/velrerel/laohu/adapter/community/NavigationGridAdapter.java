@@ -40,7 +40,7 @@ public class NavigationGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(context, 2130903199, null);
+            convertView = View.inflate(context, R.layout.sun_life_news_list_item, null);
         }
 
         ImageView img = (ImageView) convertView.findViewById(R.id.img);

@@ -44,7 +44,7 @@ public class SelectableNavigationAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         RelativeLayout relativeLayout;
         if (convertView == null) {
-            relativeLayout = (RelativeLayout) View.inflate(context, 2130903159, null);
+            relativeLayout = (RelativeLayout) View.inflate(context, R.layout.navigation_edit_item, null);
         } else {
             relativeLayout = (RelativeLayout) convertView;
         }
