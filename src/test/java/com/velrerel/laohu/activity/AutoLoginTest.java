@@ -9,7 +9,7 @@ import com.velrerel.laohu.helper.UserHelper;
 
 import org.junit.Test;
 
-/** J2: the splash logs in with the saved phone and password. */
+/** The splash logs in with the saved phone and password. */
 public class AutoLoginTest extends AppTestBase {
 
 	private String splashTarget(String password) {

@@ -16,7 +16,7 @@ import com.velrerel.laohu.server.SunsServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J2: changing the avatar from the side menu. */
+/** Changing the avatar from the side menu. */
 public class AvatarTest extends MainScreenTestBase {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: a chat message goes to its chat screen when that is in front, else to a notification that opens it. */
+/** A chat message goes to its chat screen when that is in front, else to a notification that opens it. */
 public class ChatNotificationTest extends MainScreenTestBase {
 
 	private Intent notificationTarget(EMMessage.ChatType type, String from, String to) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17: a free one-to-one consultation with a doctor, then rating the doctor, which ends it. */
+/** A free one-to-one consultation with a doctor, then rating the doctor, which ends it. */
 public class FreeConsultationTest extends MainScreenTestBase {
 
 	@Test

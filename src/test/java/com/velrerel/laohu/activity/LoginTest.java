@@ -13,7 +13,7 @@ import com.velrerel.laohu.helper.UserHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: logging in with phone and password on the login screen. */
+/** Logging in with phone and password on the login screen. */
 public class LoginTest extends AppTestBase {
 
 	private final LoginActivity login = start(LoginActivity.class);

@@ -14,7 +14,7 @@ import com.velrerel.laohu.community.HomeFragment;
 
 import org.junit.Test;
 
-/** J1: the main screen's tabs, side menu and signed-team check (a signed team: community/SignedTeamsTest). */
+/** The main screen's tabs, side menu and signed-team check (a signed team: community/SignedTeamsTest). */
 public class MainScreenTest extends MainScreenTestBase {
 
 	private void tap(int tabId, Class<?> fragment) {

@@ -15,7 +15,7 @@ import com.velrerel.laohu.community.CommunityTestBase;
 
 import org.junit.Test;
 
-/** J6: my posts, my favourites and my replies in one container, then the post behind one of my replies. */
+/** My posts, my favourites and my replies in one container, then the post behind one of my replies. */
 public class MyCommunityTest extends CommunityTestBase {
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J3: a reply with text and photos from the camera and the gallery; an empty reply is not sent. */
+/** A reply with text and photos from the camera and the gallery; an empty reply is not sent. */
 public class ReplyTest extends CommunityTestBase {
 
 	private View openReplyPopup(SunLifeTalkContentActivity post) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: replying to the doctor's reply from its avatar menu, and deleting my own reply. */
+/** Replying to the doctor's reply from its avatar menu, and deleting my own reply. */
 public class ReplyToReplyTest extends CommunityTestBase {
 
 	/** The reply row that shows this text. */

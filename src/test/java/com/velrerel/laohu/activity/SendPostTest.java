@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a new post with a title, text and two photos picked in the album. */
+/** A new post with a title, text and two photos picked in the album. */
 public class SendPostTest extends CommunityTestBase {
 
 	@Test

@@ -15,7 +15,7 @@ import com.velrerel.laohu.utils.ObjectMemoryStore;
 
 import org.junit.Test;
 
-/** J1: the application's first start, then the launcher's welcome pages once and the splash after. */
+/** The application's first start, then the launcher's welcome pages once and the splash after. */
 public class StartTest extends AppTestBase {
 
 	private String nextScreen() {

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** J14: asking my team in its group chat by text, camera photo and a held-to-record voice clip. */
+/** Asking my team in its group chat by text, camera photo and a held-to-record voice clip. */
 public class TeamAskTest extends ChatTestBase {
 
 	private TeamAskActivity open() {

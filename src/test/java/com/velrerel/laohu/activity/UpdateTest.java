@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** J3: the update check, the download and the installer. */
+/** The update check, the download and the installer. */
 public class UpdateTest extends MainScreenTestBase {
 
 	private final File apk = new File(StorageUtils.getDownloadDir() + "/suns_user.apk");

@@ -15,7 +15,7 @@ import com.velrerel.laohu.activity.SunLifeActivityContentActivity;
 
 import org.junit.Test;
 
-/** J7: a row of the activity channel opens its article, whose HTML goes through jsoup into the page. */
+/** A row of the activity channel opens its article, whose HTML goes through jsoup into the page. */
 public class ActivityArticleTest extends CommunityTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import com.velrerel.laohu.server.SunsServer;
 
 import org.junit.Test;
 
-/** J1: the community tab's channels, a channel's rows and its news page; editing my channels. */
+/** The community tab's channels, a channel's rows and its news page; editing my channels. */
 public class CommunityFragmentTest extends CommunityTestBase {
 
 	@Test

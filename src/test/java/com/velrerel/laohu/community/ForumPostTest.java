@@ -15,7 +15,7 @@ import com.velrerel.laohu.entity.ForumDetailInfo;
 
 import org.junit.Test;
 
-/** J2: the forum channel's posts, a post with its replies, like and favourite, and the post handed back. */
+/** The forum channel's posts, a post with its replies, like and favourite, and the post handed back. */
 public class ForumPostTest extends CommunityTestBase {
 
 	@Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5-J8: the home tab's banners, recommendation ticker, recommended teams and guide grid. */
+/** The home tab's banners, recommendation ticker, recommended teams and guide grid. */
 public class HomeTabTest extends MainScreenTestBase {
 
 	private View view(int id) {

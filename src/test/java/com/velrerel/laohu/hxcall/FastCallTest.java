@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J15: a voice call to a team doctor, charged per started minute. The call screen reads Robolectric's clock (robolectric.properties), so the call can last 70 s. */
+/** A voice call to a team doctor, charged per started minute. The call screen reads Robolectric's clock (robolectric.properties), so the call can last 70 s. */
 public class FastCallTest extends ChatTestBase {
 
 	@Test
