@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ViewFlow widget: shows one page of its adapter at a time, starting at the first.
- * a() starts the auto-advance to the next page; it pauses while the window is hidden and stops when
+ * startAutoFlowTimer() starts the auto-advance to the next page; it pauses while the window is hidden and stops when
  * the view is detached or by {@link #stopAutoFlowTimer()}. The adapter's count may be Integer.MAX_VALUE (a looping
  * adapter), so pages are only ever fetched one by one.
  */
@@ -65,7 +65,7 @@ public class ViewFlow extends FrameLayout {
     }
 
     /** Starts the auto-advance. */
-    public void a() {
+    public void startAutoFlowTimer() {
         autoFlow = true;
         restartTimer();
     }

@@ -17,9 +17,9 @@ class ListRefreshRunnable implements Runnable {
         public void run() {
             // Only loadMode 0 calls c(). Every other mode calls d().
             if (activity.loadMode == 0)
-                listView.c();
+                listView.onRefreshComplete();
             else {
-                listView.d();
+                listView.onLoadMoreComplete();
             }
         }
     };

@@ -21,9 +21,9 @@ class SystemMessageRefreshRunnable implements Runnable {
 	public void run() {
 		// Only loadMode 0 calls c(). Every other mode, not just 1, calls d().
 		if (activity.loadMode == 0)
-			listView.c();
+			listView.onRefreshComplete();
 		else {
-			listView.d();
+			listView.onLoadMoreComplete();
 		}
 	}
 }

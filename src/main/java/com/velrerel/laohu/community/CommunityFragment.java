@@ -359,7 +359,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 		if (bannerList != null && bannerList.size() > 0) {
 			bannerFlow.setAdapter(new BannerAdapter(context, bannerList).setLoop(true));
 			bannerFlow.setmSideBuffer(bannerList.size());
-			bannerFlow.a();
+			bannerFlow.startAutoFlowTimer();
 		}
 	}
 

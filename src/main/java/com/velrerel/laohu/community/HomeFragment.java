@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Http
 
 		bannerFlow.setAdapter(imageAdapter.setLoopEnabled(true));
 		bannerFlow.setmSideBuffer(bannerItems.size());
-		bannerFlow.a();
+		bannerFlow.startAutoFlowTimer();
 	}
 
 	/**

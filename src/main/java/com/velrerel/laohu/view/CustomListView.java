@@ -212,10 +212,6 @@ public class CustomListView extends ListView {
 		onRefreshComplete();
 	}
 
-	public void c() {
-		onRefreshComplete();
-	}
-
 	/** false 时结束刷新，true 时显示刷新提示 */
 	public void delayRefresh(boolean refreshing) {
 		if (refreshing) {
@@ -239,10 +235,6 @@ public class CustomListView extends ListView {
 	}
 
 	public void stopLoadMore() {
-		onLoadMoreComplete();
-	}
-
-	public void d() {
 		onLoadMoreComplete();
 	}
 
