@@ -25,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +44,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
 
 	protected SunsServer server;
+	private static final List<ActivityController<?>> started = new ArrayList<>();
 	protected final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -53,8 +57,8 @@ public abstract class AppTestBase {
 
 	/**
 	 * Lets the answers still on their way arrive within this test (a late one would run in the
-	 * next test's looper), then closes the test's main screen, whose update timer would otherwise
-	 * fire into a later test.
+	 * next test's looper), then closes the test's main screen and the screens it started, whose
+	 * timers (update check, code countdowns) would otherwise fire into a later test.
 	 */
 	@After
 	public void settle() throws InterruptedException {
@@ -65,6 +69,12 @@ public abstract class AppTestBase {
 		if (MainActivity.instance != null && !MainActivity.instance.isDestroyed()) {
 			ReflectionHelpers.callInstanceMethod(MainActivity.instance, "performDestroy");
 		}
+		for (ActivityController<?> screen : started) {
+			if (!screen.get().isDestroyed()) {
+				screen.destroy();
+			}
+		}
+		started.clear();
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 seconds. */
@@ -98,7 +108,9 @@ public abstract class AppTestBase {
 
 	/** Starts the screen with the intent its caller gives. */
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+		started.add(screen);
+		return screen.get();
 	}
 
 	/** The next intent the app starts (waiting for the server if need be). */

@@ -14,7 +14,7 @@ import com.velrerel.laohu.entity.ApplyRecordDetailInfo;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 7: my sign-up application records (我的消息 → 申请记录), an application's outcome and paying an approved one. */
+/** My sign-up application records (我的消息 → 申请记录), an application's outcome and paying an approved one. */
 public class ApplyRecordTest extends SignedInTestBase {
 
 	private ListView list;

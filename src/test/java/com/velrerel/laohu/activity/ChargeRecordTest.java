@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: browse, refresh, select and delete charge records (我的消息 → 充值记录). */
+/** Browse, refresh, select and delete charge records (我的消息 → 充值记录). */
 public class ChargeRecordTest extends SignedInTestBase {
 
 	private static void pullDown(ListView list) {

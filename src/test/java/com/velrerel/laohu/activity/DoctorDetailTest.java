@@ -11,7 +11,7 @@ import com.velrerel.laohu.entity.SunTeamInfo;
 
 import org.junit.Test;
 
-/** Job 5: a doctor's profile (from the search), its team link and the consult button. */
+/** A doctor's profile (from the search), its team link and the consult button. */
 public class DoctorDetailTest extends SignedInTestBase {
 
 	private DoctorDetailActivity open(String doctorId) {

@@ -14,7 +14,7 @@ import com.velrerel.laohu.SignedInTestBase;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 6: a home visit (上门会诊 on a signed team) with the doctors ticked in the list and a contact phone. */
+/** A home visit (上门会诊 on a signed team) with the doctors ticked in the list and a contact phone. */
 public class DoctorListTest extends SignedInTestBase {
 
 	private DoctorListActivity screen;

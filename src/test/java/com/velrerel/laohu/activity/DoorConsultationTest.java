@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: a door consultation for a signed team (预约上门): date, duration, area, description, confirm and submit. */
+/** A door consultation for a signed team (预约上门): date, duration, area, description, confirm and submit. */
 public class DoorConsultationTest extends SignedInTestBase {
 
 	@Test

@@ -14,7 +14,7 @@ import com.velrerel.laohu.view.LetterView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the region picker in hospital mode, as the illness record screen opens it, and its letter bar. */
+/** The region picker in hospital mode, as the illness record screen opens it, and its letter bar. */
 public class HospitalPickerTest extends AccountTestBase {
 
 	@Test

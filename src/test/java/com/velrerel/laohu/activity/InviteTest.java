@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: invite a friend from my contacts, listed A–Z and read again on each return (邀请好友); and the 推荐下载 page. */
+/** Invite a friend from my contacts, listed A–Z and read again on each return (邀请好友); and the 推荐下载 page. */
 public class InviteTest extends SignedInTestBase {
 
 	/** The phone's contacts for the test: rows as inserted, queried in sort_key order. */

@@ -8,7 +8,7 @@ import com.velrerel.laohu.application.SunsApplication;
 
 import org.junit.Test;
 
-/** Job 7: logging out from the settings screen of the side menu. */
+/** Logging out from the settings screen of the side menu. */
 public class LogoutTest extends AccountTestBase {
 
 	@Test

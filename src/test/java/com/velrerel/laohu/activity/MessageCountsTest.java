@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 4: my message counts (我的消息), each in its own row, and the rows open their lists. */
+/** My message counts (我的消息), each in its own row, and the rows open their lists. */
 public class MessageCountsTest extends SignedInTestBase {
 
 	@Test

@@ -9,7 +9,7 @@ import com.velrerel.laohu.utils.Md5Utils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: resetting a forgotten password by SMS code, and changing it when logged in. */
+/** Resetting a forgotten password by SMS code, and changing it when logged in. */
 public class PasswordTest extends AccountTestBase {
 
 	private String storedPassword() {

@@ -11,7 +11,7 @@ import com.velrerel.laohu.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 5: the illness profile's pickers and the province/city/district or hospital picker. */
+/** The illness profile's pickers and the province/city/district or hospital picker. */
 public class PerfectInfoTest extends AccountTestBase {
 
 	@Test

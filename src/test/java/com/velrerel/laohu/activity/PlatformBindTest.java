@@ -12,7 +12,7 @@ import com.velrerel.laohu.R;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 2: binding a QQ sign-in to an existing account by password, or to a new account by SMS code. */
+/** Binding a QQ sign-in to an existing account by password, or to a new account by SMS code. */
 public class PlatformBindTest extends AccountTestBase {
 
 	/** Opened as LoginHandler opens it for a QQ openid the server does not know. */

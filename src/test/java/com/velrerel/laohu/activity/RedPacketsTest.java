@@ -13,7 +13,7 @@ import com.velrerel.laohu.entity.DoctorDetailInfo;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 3: send a red packet to a doctor (doctor detail → 发红包) and list my red packets. */
+/** Send a red packet to a doctor (doctor detail → 发红包) and list my red packets. */
 public class RedPacketsTest extends SignedInTestBase {
 
 	@Test

@@ -11,7 +11,7 @@ import com.velrerel.laohu.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: registering with phone, SMS code and password from the login screen, and reading the terms. */
+/** Registering with phone, SMS code and password from the login screen, and reading the terms. */
 public class RegistrationTest extends AccountTestBase {
 
 	private RegistrationTwoActivity openRegistration() {

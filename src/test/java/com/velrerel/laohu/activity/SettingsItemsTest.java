@@ -13,7 +13,7 @@ import com.velrerel.laohu.utils.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the items of 设置与帮助 — notification switches, the hotline, rating the app. */
+/** The items of 设置与帮助 — notification switches, the hotline, rating the app. */
 public class SettingsItemsTest extends SignedInTestBase {
 
 	@Test

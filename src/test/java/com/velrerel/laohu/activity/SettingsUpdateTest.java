@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 6: check for an update from 设置与帮助, download it and hand it to the installer. */
+/** Check for an update from 设置与帮助, download it and hand it to the installer. */
 public class SettingsUpdateTest extends SignedInTestBase {
 
 	@Test

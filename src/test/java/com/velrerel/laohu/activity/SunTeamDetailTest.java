@@ -14,7 +14,7 @@ import com.velrerel.laohu.entity.SunTeamInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: a team's detail (from a list, the home recommendation or a doctor's profile) and the sign application. */
+/** A team's detail (from a list, the home recommendation or a doctor's profile) and the sign application. */
 public class SunTeamDetailTest extends SignedInTestBase {
 
 	/** Opens the detail as SunTeamItemView does: a SunTeamInfo holding only the id. */

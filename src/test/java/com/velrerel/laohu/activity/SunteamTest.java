@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the team list (home 阳光团队 or the sign dialog) with the star, score, illness-type and area filters, paged. */
+/** The team list (home 阳光团队 or the sign dialog) with the star, score, illness-type and area filters, paged. */
 public class SunteamTest extends SignedInTestBase {
 
 	private SunteamActivity screen;

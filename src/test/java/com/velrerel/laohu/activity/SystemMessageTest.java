@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: browse system messages page by page, select them all and delete them (我的消息 → 系统消息). */
+/** Browse system messages page by page, select them all and delete them (我的消息 → 系统消息). */
 public class SystemMessageTest extends SignedInTestBase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Job 4 (a signed team's doctors and links) and buying service time from the expiry tip. */
+/** A signed team's doctors and links, and buying service time from the expiry tip. */
 public class TeamSignFinishTest extends SignedInTestBase {
 
 	private TeamSignFinishActivity screen;

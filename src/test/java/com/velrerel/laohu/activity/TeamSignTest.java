@@ -14,7 +14,7 @@ import com.velrerel.laohu.entity.ApplyRecordDetailInfo;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 3: paying for an approved team sign (the Alipay stand-in answers unpaid; the server checks the stored balance). */
+/** Paying for an approved team sign (the Alipay stand-in answers unpaid; the server checks the stored balance). */
 public class TeamSignTest extends SignedInTestBase {
 
 	private TeamSignActivity screen;

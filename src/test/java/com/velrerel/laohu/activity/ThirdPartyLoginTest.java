@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: signing in with WeChat, QQ or Weibo on the login screen. */
+/** Signing in with WeChat, QQ or Weibo on the login screen. */
 public class ThirdPartyLoginTest extends AccountTestBase {
 
 	private final LoginActivity login = start(LoginActivity.class);

@@ -18,7 +18,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 4: the basic profile after registering: nickname, birthday picker, photo from the album. */
+/** The basic profile after registering: nickname, birthday picker, photo from the album. */
 public class UserBaseInfoTest extends AccountTestBase {
 
 	@Test

@@ -14,7 +14,7 @@ import com.velrerel.laohu.entity.DoctorTeamDetailInfo;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 4: my signed teams on the second tab, and a signed team's doctors. */
+/** My signed teams on the second tab, and a signed team's doctors. */
 public class SignedTeamsTest extends MainScreenTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.security.Permission;
 
-/** Job 7: an uncaught exception is logged, the log posted to the server, and the app ends itself. */
+/** An uncaught exception is logged, the log posted to the server, and the app ends itself. */
 public class CrashReportTest extends AppTestBase {
 
 	/** Thrown instead of ending the test JVM when the app calls System.exit. */
