@@ -113,6 +113,20 @@ public abstract class AppTestBase {
 		return screen.get();
 	}
 
+	/** Closes a screen that start() opened, as leaving it does. */
+	protected static void destroy(Activity screen) {
+		for (ActivityController<?> each : started) {
+			if (each.get() == screen) {
+				each.pause().stop().destroy();
+			}
+		}
+	}
+
+	/** How many receivers are registered for the broadcast action. */
+	protected int receivers(String action) {
+		return shadowOf(app).getReceiversForIntent(new Intent(action)).size();
+	}
+
 	/** The next intent the app starts (waiting for the server if need be). */
 	protected Intent nextStarted() {
 		Intent[] next = new Intent[1];

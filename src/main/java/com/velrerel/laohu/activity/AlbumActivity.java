@@ -332,4 +332,11 @@ public class AlbumActivity extends Activity {
         com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
 }

@@ -33,7 +33,7 @@ public class GuideActivity extends BaseActivity {
      */
     private static final int PULL_DOWN_TO_REFRESH = 0;
     private TextView titleText;
-    private CustomListView listView;
+    CustomListView listView;
     private ImageView backButton;
     CommonInfo categoryInfo;
     /**

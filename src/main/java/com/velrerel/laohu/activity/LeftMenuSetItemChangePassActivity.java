@@ -162,7 +162,6 @@ public class LeftMenuSetItemChangePassActivity extends BaseActivity implements H
 				progressDialog.show();
 				preferences = getSharedPreferences("userinfo",Context.MODE_PRIVATE);
 				preferencesEditor = preferences.edit();
-				preferencesEditor.putString("pwd", confirmPassword);
 				preferencesEditor.commit();
 				ApiRequests.changePassword(this, userId, oldPassword, confirmPassword, this);
 			}

@@ -165,7 +165,6 @@ else if ((this.loginType.equals("2")) && (this.sinaWeiboAuth != null)) {
         this.preferences = getSharedPreferences("userinfo", 0);
         this.preferencesEditor = this.preferences.edit();
         this.preferencesEditor.putString("userName", this.username);
-        this.preferencesEditor.putString("pwd", this.password);
         this.preferencesEditor.commit();
         ApiRequests.login(this, this.username, this.password, new LoginCallback(this));
       }

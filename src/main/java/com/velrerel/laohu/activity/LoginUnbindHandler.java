@@ -18,8 +18,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class LoginUnbindHandler extends Handler {
-	
-	private String verifyUserId;
 	final PlatformLoginUnbindActivity activity;
 
 	LoginUnbindHandler(PlatformLoginUnbindActivity hostActivity) {
@@ -54,7 +52,7 @@ class LoginUnbindHandler extends Handler {
 		// Checks the code with the server. VerifyCodeCallback reports the result back as 1005 to
 		// 1008.
 		case 1010:
-			ApiRequests.checkVerifyCode(activity.context, verifyUserId, activity.phone,
+			ApiRequests.checkVerifyCode(activity.context, activity.verifyCode, activity.phone,
 					new VerifyCodeCallback(activity));
 			break;
 

@@ -375,10 +375,14 @@ public class MainActivity extends BaseActivity {
 		MobclickAgent.onResume(this);
 	}
 	
-	/** The update check ends with the screen, so it shows no dialog on a closed one. */
+	/**
+	 * The update check ends with the screen, so it shows no dialog on a closed one; the chat
+	 * message receiver goes with it.
+	 */
 	@Override
 	protected void onDestroy() {
 		timer.cancel();
+		unregisterReceiver(messageReceiver);
 		super.onDestroy();
 	}
 

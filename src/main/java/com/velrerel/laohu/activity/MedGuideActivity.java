@@ -27,7 +27,7 @@ public class MedGuideActivity extends BaseActivity {
 	private ImageView backButton;
 	private TextView titleView;
 	
-	private CustomListView listView ;
+	CustomListView listView ;
 	private ArrayList adapterData ;
 	ArrayList pageData;
 	private MedGuideAdapter adapter;

@@ -32,6 +32,8 @@ class MedGuideListCallback
       {
         this.activity.page--;
       }
+      this.activity.listView.stopRefresh();
+      this.activity.listView.stopLoadMore();
       this.activity.showMessage("访问服务器失败");
       return;
     }

@@ -26,7 +26,7 @@ public class MedInfoListActivity extends BaseActivity {
 	private ImageView backButton;
 	private TextView titleView;
 	
-	private CustomListView listView;
+	CustomListView listView;
 	private ArrayList adapterData;
 	ArrayList pageData;
 	private MedicineAdapter adapter;

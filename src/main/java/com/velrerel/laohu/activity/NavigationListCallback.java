@@ -30,6 +30,8 @@ class NavigationListCallback implements HttpCallback {
             if (activity.loadMode != 0) {
                 activity.pageIndex--;
             }
+            activity.listView.onRefreshComplete();
+            activity.listView.onLoadMoreComplete();
             activity.showMessage("访问服务器失败");
             return;
         }

@@ -190,7 +190,6 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 					userPrefs = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 					prefsEditor = userPrefs.edit();
 					prefsEditor.putString("userName", userName);
-					prefsEditor.putString("pwd", password);
 					prefsEditor.commit();
 					// 登录已有账号并与第三方账号绑定
 					ApiRequests.loginWithPlatform(this, userName, password,platformValue, platformId,new BindResultCallback(this));
@@ -205,7 +204,6 @@ public class PlatformLoginUnbindActivity extends BaseActivity {
 
 					userPrefs = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 					prefsEditor = userPrefs.edit();
-					prefsEditor.putString("pwd", newPassword);
 					prefsEditor.commit();
 					// 申请新账号并且与第三方账号绑定
 					ApiRequests.bindPlatformAccount(this, phone, verifyCode,newPassword, platformId, platformValue,new RegisterResultCallback(this));

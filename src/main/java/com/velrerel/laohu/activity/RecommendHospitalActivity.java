@@ -38,7 +38,7 @@ public class RecommendHospitalActivity extends BaseActivity {
 	private CommonInfo category;
 	private UserInfo userInfo;
 
-	private CustomListView hospitalList;
+	CustomListView hospitalList;
 	private RecomHospitalAdapter hospitalAdapter;
 
 	private ArrayList hospitals;

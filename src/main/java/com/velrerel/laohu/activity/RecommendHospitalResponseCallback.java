@@ -27,6 +27,8 @@ class RecommendHospitalResponseCallback implements HttpCallback {
             if (activity.loadMode != 0) {
                 activity.pageIndex--;
             }
+            activity.hospitalList.finishRefresh();
+            activity.hospitalList.finishLoadMore();
             activity.showMessage("访问服务器失败");
             return;
         }

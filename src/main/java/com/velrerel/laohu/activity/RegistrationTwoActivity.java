@@ -248,7 +248,6 @@ public class RegistrationTwoActivity extends BaseActivity {
 				loadingDialog.show();
 				preferences = getSharedPreferences("userinfo", 0);
 				preferencesEditor = preferences.edit();
-				preferencesEditor.putString("pwd", password);
 				preferencesEditor.commit();
 				// 网络请求和后台检验
 				ApiRequests.register(this, phone, code, password,

@@ -1,5 +1,7 @@
 package com.velrerel.laohu.activity;
 
+import android.view.View;
+
 import com.velrerel.laohu.http.HttpCallback;
 import com.velrerel.laohu.utils.JsonUtils;
 
@@ -32,8 +34,11 @@ class SaveRecordCallback implements HttpCallback {
             activity.handler.sendEmptyMessage(1011);
         } else if(code.equals("0")) {
         } else {
-            // Failure codes clear the pending images.
+            // Failure codes clear the pending images, with their views in the grid.
+            activity.imageGrid.removeViews(0, activity.imageList.size());
             activity.imageList.clear();
+            activity.addImageButton.setVisibility(View.VISIBLE);
+            activity.handler.sendEmptyMessage(1008);
             activity.showToast("保存失败!ErrorCode=[" + code + "]");
         }
     }

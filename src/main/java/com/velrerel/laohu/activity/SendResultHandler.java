@@ -2,7 +2,6 @@ package com.velrerel.laohu.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 
 import com.velrerel.laohu.utils.Bimp;
 
@@ -24,8 +23,12 @@ class SendResultHandler extends Handler{
                   Bimp.tempSelectBitmap.clear();
                   // Only a successful send closes the screen, two seconds after the toast. Code 4
                   // leaves it open.
-                  SystemClock.sleep(2 * 1000);
-                  activity.finish();
+                  postDelayed(new Runnable() {
+                      @Override
+                      public void run() {
+                          activity.finish();
+                      }
+                  }, 2 * 1000);
                   break;
               case 4:
                   activity.showToast("亲，已经有这个标题的帖子了");

@@ -100,7 +100,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
 	LinearLayout channelBar;
 	private CircleFlowIndicator flowIndicator;
 	private ViewFlow bannerFlow;
-	private CustomListView listView;
+	CustomListView listView;
 	private View tabCommunity;
 	private View tabForum;
 	private GridView selectedGrid;

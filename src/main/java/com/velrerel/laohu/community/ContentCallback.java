@@ -30,6 +30,8 @@ final class ContentCallback implements HttpCallback {
 			if (fragment.loadMode != 0) {
 				fragment.pageIndex--;
 			}
+			fragment.listView.onRefreshComplete();
+			fragment.listView.onLoadComplete();
 			fragment.showToast("访问服务器失败");
 			return;
 		}

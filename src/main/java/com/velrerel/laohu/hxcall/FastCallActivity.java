@@ -2,6 +2,7 @@ package com.velrerel.laohu.hxcall;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.SoundPool;
@@ -77,6 +78,8 @@ public class FastCallActivity extends BaseCallActivity implements View.OnClickLi
 	Handler uiHandler  = new CallTimerHandler(this);
 	/** 通话状态改变监听器 **/
 	private EMCallStateChangeListener callStateListener = new CallStateListener(this);
+	/** 来电广播接收器 **/
+	private BroadcastReceiver incomingCallReceiver = new IncomingCallReceiver(this);
 
 	
 	/**
@@ -208,6 +211,7 @@ public class FastCallActivity extends BaseCallActivity implements View.OnClickLi
 		actionButton.setOnClickListener(this);
 
 		//注册通话状态改变监听器
+		callListener = callStateListener;
 		EMChatManager.getInstance().addVoiceCallStateChangeListener(callStateListener);
 	}
 
@@ -262,7 +266,13 @@ public class FastCallActivity extends BaseCallActivity implements View.OnClickLi
 		initListeners();
 		//注册来电广播接收器
 		IntentFilter callFilter = new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction());
-		registerReceiver(new IncomingCallReceiver(this), callFilter);
+		registerReceiver(incomingCallReceiver, callFilter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(incomingCallReceiver);
+		super.onDestroy();
 	}
 	
 	@Override

@@ -54,6 +54,8 @@ public class AlbumActivityTest extends AppTestBase {
         ArrayList infos = (ArrayList) shadowOf(album).getResultIntent().getSerializableExtra("imageInfoList");
         assertEquals(1, infos.size());
         assertEquals(Bimp.tempSelectBitmap.get(0).path, ((ImageInfo) infos.get(0)).getPath());
+        destroy(album);
+        assertEquals(0, receivers("data.broadcast.action"));
     }
 
     /** Open the folders, pick the one image of "Pictures" and confirm: it comes back and stays selected. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.SignedInTestBase;
@@ -17,6 +18,8 @@ import com.velrerel.laohu.utils.ObjectMemoryStore;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.io.IOException;
 
 /** Health jobs 3 and 4 (illness types) and 5 to 8 (guides, medicines, overseas care, hospitals). */
 public class HealthGuideTest extends SignedInTestBase {
@@ -98,6 +101,28 @@ public class HealthGuideTest extends SignedInTestBase {
 		assertEquals("¥600.00", text(list.getAdapter().getView(2, null, list), R.id.med_guide_price));
 		tap(list, 2);
 		opensPage("http://127.0.0.1:18089/files/guide.html?med=2", "用药指南");
+	}
+
+	/** A page the server can't answer ends the list's loading, so the next page can be asked for again. */
+	@Test
+	public void aPageThatFailsEndsTheLoading() {
+		MedGuideActivity guides = start(MedGuideActivity.class, guideIntent(MedGuideActivity.class, "71", "用药指南"));
+		ListView guideList = rows((ListView) guides.findViewById(R.id.lv_med_guide), 2);
+		tap(guideList, 1);
+		ListView medicines = rows((ListView) follow(MedInfoListActivity.class).findViewById(R.id.list_view_items), 2);
+		ListView articles = rows((ListView) start(GuideActivity.class, guideIntent(GuideActivity.class, "63", "诊断解读"))
+				.findViewById(R.id.navigator_list), 6);
+		ListView hospitals = rows((ListView) start(RecommendHospitalActivity.class, guideIntent(RecommendHospitalActivity.class, "69", "医院指南"))
+				.findViewById(R.id.hospital_list), 3);
+		for (String path : new String[] { "api/get_med_guide", "api/news", "api/get_recom_hospital" }) {
+			server.route(path, request -> {
+				throw new IOException("down");
+			});
+		}
+		for (ListView list : new ListView[] { guideList, medicines, articles, hospitals }) {
+			footer(list).performClick();
+			idleUntil("the loading ended", () -> "点击加载更多".contentEquals(((TextView) footer(list)).getText()));
+		}
 	}
 
 	@Test

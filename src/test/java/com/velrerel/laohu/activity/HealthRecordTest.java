@@ -44,6 +44,15 @@ public class HealthRecordTest extends SignedInTestBase {
 		return card;
 	}
 
+	/** Adds a photo to the card with the camera. */
+	void takePhoto(IllnessRecordActivity card) {
+		card.findViewById(R.id.iv_addimage_record).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_take_photo).performClick();
+		answer(card, "android.media.action.IMAGE_CAPTURE", Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void theCardIsSavedWithAPhotoAndShowsAsTheLatestUpload() throws Exception {
 		IllnessRecordActivity card = openCard();
@@ -72,11 +81,7 @@ public class HealthRecordTest extends SignedInTestBase {
 		answer(card, PerfectInfoLocalCityActivity.class.getName(), 100,
 				new Intent().putExtra("hospital_id", "502").putExtra("hospital_name", "北京胸科医院"));
 
-		card.findViewById(R.id.iv_addimage_record).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.ll_take_photo).performClick();
-		answer(card, "android.media.action.IMAGE_CAPTURE", Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		takePhoto(card);
 		assertEquals("您还可以上传8张图片", text(card, R.id.tv_tip_record));
 
 		card.findViewById(R.id.saverecord_layout).performClick();
@@ -101,6 +106,18 @@ public class HealthRecordTest extends SignedInTestBase {
 		idleUntil("the new upload in the list", () -> card.historyAdapter.getCount() == 2);
 		assertEquals("1", UserHelper.getUserInfo(app).getIllnessType());
 		assertEquals("1", UserHelper.getUserInfo(app).getMarryState());
+	}
+
+	/** A save the server refuses drops the pending photos from the grid as well as from the upload. */
+	@Test
+	public void aRefusedSaveClearsThePhotosShown() throws Exception {
+		IllnessRecordActivity card = openCard();
+		takePhoto(card);
+		server.find("users", "id", "1").put("id", "gone");
+		card.findViewById(R.id.saverecord_layout).performClick();
+		awaitToast("保存失败!ErrorCode=[3]");
+		assertEquals(1, ((GridLayout) card.findViewById(R.id.gl_record_image)).getChildCount());
+		assertEquals("您还可以上传9张图片", text(card, R.id.tv_tip_record));
 	}
 
 	@Test

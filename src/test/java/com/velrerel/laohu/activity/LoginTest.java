@@ -1,6 +1,7 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
@@ -49,5 +50,6 @@ public class LoginTest extends AppTestBase {
 		next(MainActivity.class);
 		assertEquals("张三", UserHelper.getUserInfo(app).getUserName());
 		assertEquals("13800000001", SunsApplication.getInstance().getUsername());
+		assertFalse(app.getSharedPreferences("userinfo", 0).contains("pwd"));
 	}
 }

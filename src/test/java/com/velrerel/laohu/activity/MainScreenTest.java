@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.community.CommunityFragment;
 import com.velrerel.laohu.community.DoctorTeamFragment;
@@ -37,6 +38,10 @@ public class MainScreenTest extends MainScreenTestBase {
 		assertTrue(menuRow.isShown());
 		menuRow.performClick();
 		next(LeftMenuMySetActivity.class);
+		String chatMessage = EMChatManager.getInstance().getNewMessageBroadcastAction();
+		assertEquals(1, receivers(chatMessage));
+		destroy(main);
+		assertEquals(0, receivers(chatMessage));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velrerel.laohu.R;
@@ -71,6 +72,7 @@ public class PasswordTest extends AccountTestBase {
 		awaitToast("修改成功！");
 		assertTrue(change.isFinishing());
 		assertEquals(Md5Utils.md5("newpass2"), storedPassword());
+		assertFalse(app.getSharedPreferences("userinfo", 0).contains("pwd"));
 	}
 
 	@Test

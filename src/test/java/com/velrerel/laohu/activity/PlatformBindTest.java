@@ -34,6 +34,7 @@ public class PlatformBindTest extends AccountTestBase {
 		next(MainActivity.class);
 		assertEquals("1", bindingOf());
 		assertTrue(bind.isFinishing());
+		assertFalse(app.getSharedPreferences("userinfo", 0).contains("pwd"));
 	}
 
 	private void askForCode(String phone) {
@@ -60,6 +61,7 @@ public class PlatformBindTest extends AccountTestBase {
 		assertEquals(bindingOf(), next.getStringExtra("id"));
 		assertEquals("13900000002", next.getStringExtra("telNo"));
 		assertEquals("pass_99", next.getStringExtra("pwd"));
+		assertFalse(app.getSharedPreferences("userinfo", 0).contains("pwd"));
 	}
 
 	@Test

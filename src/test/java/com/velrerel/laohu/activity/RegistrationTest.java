@@ -1,6 +1,7 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class RegistrationTest extends AccountTestBase {
 		Intent next = next(UserBaseInfoActivity.class);
 		assertEquals(server.find("users", "telphone", "13900000001").optString("id"), next.getStringExtra("id"));
 		assertEquals("secret1", next.getStringExtra("pwd"));
+		assertFalse(app.getSharedPreferences("userinfo", 0).contains("pwd"));
 		assertTrue(screen.isFinishing());
 	}
 

@@ -1,11 +1,13 @@
 package com.velrerel.laohu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -19,7 +21,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** A new post with a title, text and two photos picked in the album. */
 public class SendPostTest extends CommunityTestBase {
@@ -56,8 +59,11 @@ public class SendPostTest extends CommunityTestBase {
 		assertEquals("化疗后掉发怎么办", posted.getString("forum_title"));
 		assertEquals("1", posted.getString("uid"));
 		assertEquals(2, new JSONArray(posted.getString("fimgs")).length());
-		idleUntil("the screen closed", send::isFinishing);
-		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		awaitToast("发送成功");
+		// the screen stays responsive and closes two seconds after the message
+		assertFalse(send.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(send.isFinishing());
 		assertTrue(Bimp.tempSelectBitmap.isEmpty());
 	}
 }

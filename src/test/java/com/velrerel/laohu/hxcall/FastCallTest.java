@@ -9,24 +9,29 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.velrerel.laohu.ChatTestBase;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 /** A voice call to a team doctor, charged per started minute. The call screen reads Robolectric's clock (robolectric.properties), so the call can last 70 s. */
 public class FastCallTest extends ChatTestBase {
 
 	@Test
-	public void aSeventySecondCallTakesTwoMinutesOffOnTheServer() {
+	public void aSeventySecondCallTakesTwoMinutesOffOnTheServer() throws Exception {
 		signIn();
 		logInToChat();
 		Intent intent = new Intent(app, FastCallActivity.class)
 				.putExtra("doc_info", new DoctorDetailInfo(server.find("doctors", "id", "101")));
-		FastCallActivity screen = open(FastCallActivity.class, intent);
+		ActivityController<FastCallActivity> controller = Robolectric.buildActivity(FastCallActivity.class, intent).setup();
+		FastCallActivity screen = controller.get();
 		TextView remaining = screen.findViewById(R.id.tv_remaining_time);
 		idleUntil("this month's minutes", () -> "当前通话时长剩余 30 分钟".contentEquals(remaining.getText()));
 
@@ -42,5 +47,14 @@ public class FastCallTest extends ChatTestBase {
 		assertEquals("当前通话时长剩余 28 分钟", remaining.getText().toString());
 		assertEquals("通话结束", text(screen, R.id.tv_status));
 		assertEquals("拨打", call.getText().toString());
+
+		// leaving the screen lets go of its incoming-call receiver and its call listener
+		String incoming = EMChatManager.getInstance().getIncomingCallBroadcastAction();
+		List<?> listeners = (List<?>) field("callListeners").get(EMChatManager.getInstance());
+		int listening = listeners.size();
+		assertEquals(1, receivers(incoming));
+		controller.pause().stop().destroy();
+		assertEquals(0, receivers(incoming));
+		assertEquals(listening - 1, listeners.size());
 	}
 }

@@ -65,9 +65,6 @@ public class SunsServer {
 	SunsServer(File dataDir) throws IOException {
 		this.dataDir = dataDir;
 		this.uploadDir = Files.createTempDirectory("suns-uploads").toFile();
-		for (Routes area : AREAS) {
-			area.register(this);
-		}
 		reset();
 	}
 
@@ -93,8 +90,11 @@ public class SunsServer {
 		endpoints.put(path, endpoint);
 	}
 
-	/** Drops all state and uploads and reloads every seed file. */
+	/** Drops all state and uploads, registers every area's endpoints again and reloads every seed file. */
 	public synchronized void reset() {
+		for (Routes area : AREAS) {
+			area.register(this);
+		}
 		tables.clear();
 		nextId = 1000;
 		File[] files = uploadDir.listFiles();

@@ -27,6 +27,10 @@ public class ActivityManager2 {
 		}
 	}
 
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	public void finishActivity(Class clazz) {
 		if (clazz == null) {
 			throw new RuntimeException("clazz cannot be null ！");

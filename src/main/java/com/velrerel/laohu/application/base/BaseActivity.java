@@ -83,6 +83,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		initListener();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// 将当前activity从管理器中移除
+		ActivityManager2.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+
 	public void showToastMsg(final String message) {
 		runOnUiThread(new ToastRunnable(this, message));
 	}

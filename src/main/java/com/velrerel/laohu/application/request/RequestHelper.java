@@ -47,6 +47,7 @@ public class RequestHelper {
 	public static void doGetWithKey(final Context appContext, final String apiName,final String paramValue,final HttpCallback callback) {
 		if (!NetworkUtils.isNetworkAvailable(appContext)) {
 			callback.onResponse(null);
+			return;
 		}
 
 		String key = getKey(appContext);

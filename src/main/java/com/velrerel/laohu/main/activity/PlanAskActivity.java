@@ -132,7 +132,7 @@ public class PlanAskActivity extends BaseActivity{
 	 * 加载数据
 	 * @param mode 加载类型 0:刷新 1：加载更多
 	 */
-	private void loadPage(int mode) {
+	void loadPage(int mode) {
 		// Refresh restarts at page 0, and load more advances first. For example, the first load
 		// more after a refresh requests page 1.
 		loadMode = mode;
