@@ -15,8 +15,6 @@ import com.velrerel.laohu.R;
 import com.velrerel.laohu.entity.DoctorDetailInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -30,8 +28,7 @@ public class FastCallTest extends ChatTestBase {
 		logInToChat();
 		Intent intent = new Intent(app, FastCallActivity.class)
 				.putExtra("doc_info", new DoctorDetailInfo(server.find("doctors", "id", "101")));
-		ActivityController<FastCallActivity> controller = Robolectric.buildActivity(FastCallActivity.class, intent).setup();
-		FastCallActivity screen = controller.get();
+		FastCallActivity screen = start(FastCallActivity.class, intent);
 		TextView remaining = screen.findViewById(R.id.tv_remaining_time);
 		idleUntil("this month's minutes", () -> "当前通话时长剩余 30 分钟".contentEquals(remaining.getText()));
 
@@ -53,7 +50,7 @@ public class FastCallTest extends ChatTestBase {
 		List<?> listeners = (List<?>) field("callListeners").get(EMChatManager.getInstance());
 		int listening = listeners.size();
 		assertEquals(1, receivers(incoming));
-		controller.pause().stop().destroy();
+		destroy(screen);
 		assertEquals(0, receivers(incoming));
 		assertEquals(listening - 1, listeners.size());
 	}
