@@ -14,6 +14,8 @@ import android.widget.Spinner;
 import com.velrerel.laohu.R;
 import com.velrerel.laohu.SignedInTestBase;
 
+import java.util.Calendar;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,11 @@ public class DoorConsultationTest extends SignedInTestBase {
 		assertEquals("3", request.optString("service_day"));
 		assertEquals("术后复查", request.optString("reason"));
 		assertEquals("112", request.optString("district"));
-		assertTrue(Long.parseLong(request.optString("service_time")) > System.currentTimeMillis() / 1000);
+		// The picker starts no sooner than 20 hours ahead, and the day is sent as its midnight in seconds.
+		Calendar firstDay = Calendar.getInstance();
+		firstDay.setTimeInMillis(System.currentTimeMillis() + 20 * 3600 * 1000);
+		firstDay.set(firstDay.get(Calendar.YEAR), firstDay.get(Calendar.MONTH), firstDay.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+		firstDay.set(Calendar.MILLISECOND, 0);
+		assertEquals(String.valueOf(firstDay.getTimeInMillis() / 1000), request.optString("service_time"));
 	}
 }

@@ -32,6 +32,8 @@ public class MainScreenTest extends MainScreenTestBase {
 		assertTrue(main.findViewById(R.id.main_bottom_bar_03).isSelected());
 		tap(R.id.main_bottom_bar_01, HomeFragment.class);
 		assertTrue(main.findViewById(R.id.main_bottom_bar_01).isSelected());
+		// The home asks for the free consultation each time it is shown, and opens it again.
+		next(FreeConsultationActivity.class);
 
 		View menuRow = main.findViewById(R.id.my_set);
 		main.findViewById(R.id.left_menu_button).performClick();
