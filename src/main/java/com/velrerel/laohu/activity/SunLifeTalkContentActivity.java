@@ -423,7 +423,7 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 	 * 请求一页回复列表
 	 * 0为刷新（从第一页开始），其他为加载下一页
 	 */
-	private void loadPage(int loadMode) {
+	void loadPage(int loadMode) {
 		// loadMode is kept so refreshAdapter knows whether to replace the list or append to it.
 		// Example: a refresh followed by two load-mores requests page "0", then "1", then "2",
 		// each with size "10".
@@ -627,7 +627,7 @@ public class SunLifeTalkContentActivity extends BaseActivity implements HttpCall
 	/**
 	 * 显示选择图片来源（相机或相册）的对话框
 	 */
-	private void showPickerDialog(int index) {
+	void showPickerDialog(int index) {
 		// The index is kept for addImageThumbnail after the picker returns. The dialog is built
 		// once and reused.
 		selectedImageIndex = index;

@@ -56,7 +56,7 @@ public class MyReplyFragment extends Fragment implements View.OnClickListener {
 	 * Type 0 restarts from page 0; any other type advances one page. Example: a refresh and then
 	 * two load-mores request pages 0, 1 and 2.
 	 */
-	private void requestPage(int type) {
+	void requestPage(int type) {
 		loadType = type;
 		if (loadType == 0) {
 			pageIndex = 0;

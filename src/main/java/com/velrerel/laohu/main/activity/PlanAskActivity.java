@@ -187,7 +187,7 @@ public class PlanAskActivity extends BaseActivity{
 	/**
 	 * Posts m_listLoadFinished so that onLoadComplete runs through the handler.
 	 */
-	private void finishListLoading(final CustomListView listView) {
+	void finishListLoading(final CustomListView listView) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				Message message = new Message();
@@ -202,7 +202,7 @@ public class PlanAskActivity extends BaseActivity{
 	 * A custom toast anchored at the top, StringUtil.mToastOffset pixels down. Because it goes
 	 * through runOnUiThread, any thread may call it.
 	 */
-	private void showToast(final String message) {
+	void showToast(final String message) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				LayoutInflater mInflater = LayoutInflater

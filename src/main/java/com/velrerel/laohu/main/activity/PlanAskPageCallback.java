@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import com.velrerel.laohu.http.HttpCallback;
-import com.velrerel.laohu.main.model.PlanAskItem;
+import com.velrerel.laohu.main.model.PlanQuestion;
 import com.velrerel.laohu.utils.JsonUtils;
 
 class PlanAskPageCallback implements HttpCallback {
@@ -41,7 +41,7 @@ class PlanAskPageCallback implements HttpCallback {
 
             activity.newQuestions.clear();
             for (int i = 0; i < questions.size(); i++) {
-                PlanAskItem item = new PlanAskItem((JSONObject) questions.get(i));
+                PlanQuestion item = new PlanQuestion((JSONObject) questions.get(i));
                 activity.newQuestions.add(item);
             }
             activity.handler.sendEmptyMessage(1);

@@ -163,7 +163,7 @@ public class TeamPlanActivity extends BaseActivity{
 		});
 	}
 
-	private void finishListLoading(final CustomListView listView) {
+	void finishListLoading(final CustomListView listView) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				Message message = new Message();
@@ -174,7 +174,7 @@ public class TeamPlanActivity extends BaseActivity{
 		});
 	}
 
-	private void showToast(final String message) {
+	void showToast(final String message) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				LayoutInflater mInflater = LayoutInflater.from(TeamPlanActivity.this);
@@ -230,7 +230,7 @@ public class TeamPlanActivity extends BaseActivity{
 	/**
 	 * alpha applies to the whole window and ranges from 0 to 1.
 	 */
-	private void setWindowAlpha(float windowAlpha) {
+	void setWindowAlpha(float windowAlpha) {
 		LayoutParams params = getWindow().getAttributes();
 		params.alpha = windowAlpha;
 		getWindow().setAttributes(params);

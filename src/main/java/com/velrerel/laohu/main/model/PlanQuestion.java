@@ -1,10 +1,26 @@
 package com.velrerel.laohu.main.model;
 
+import com.velrerel.laohu.utils.JsonUtils;
+
+import org.json.JSONObject;
+
 /**
  * 计划问答的一条：提问或回答的内容、头像地址与时间（毫秒）。
  */
 public class PlanQuestion {
 	private String planId, userId, executorId, content, imgUrl, time;
+
+	public PlanQuestion() {
+	}
+
+	public PlanQuestion(JSONObject json) {
+		planId = JsonUtils.getStringValue(json, "plan_id");
+		userId = JsonUtils.getStringValue(json, "user_id");
+		executorId = JsonUtils.getStringValue(json, "executor_id");
+		content = JsonUtils.getStringValue(json, "content");
+		imgUrl = JsonUtils.getStringValue(json, "img_url");
+		time = JsonUtils.getStringValue(json, "time");
+	}
 
 	public String getPlanId() {
 		return planId;
