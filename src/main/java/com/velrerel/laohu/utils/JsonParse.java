@@ -35,15 +35,7 @@ public class JsonParse {
 	public static ArrayList parseAnswerList(String body) {
 		ArrayList questions = new ArrayList();
 		for (Object row : rows(body)) {
-			JSONObject json = (JSONObject) row;
-			PlanQuestion question = new PlanQuestion();
-			question.setPlanId(JsonUtils.getStringValue(json, "plan_id"));
-			question.setUserId(JsonUtils.getStringValue(json, "user_id"));
-			question.setExecutorId(JsonUtils.getStringValue(json, "executor_id"));
-			question.setContent(JsonUtils.getStringValue(json, "content"));
-			question.setImgUrl(JsonUtils.getStringValue(json, "img_url"));
-			question.setTime(JsonUtils.getStringValue(json, "time"));
-			questions.add(question);
+			questions.add(new PlanQuestion((JSONObject) row));
 		}
 		return questions;
 	}
